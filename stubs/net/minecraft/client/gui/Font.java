@@ -1,0 +1,22 @@
+// Stand-in for the host's class net.minecraft.client.gui.Font.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+/** The GUI font's metrics: every character is 6 pixels wide and a line is 9 pixels high. */
+public class Font {
+    /** Height of one line of text in GUI pixels. */
+    public final int lineHeight = 9;
+
+    private static final int CHAR_WIDTH = 6;
+
+    /** Width of the text in GUI pixels. */
+    public int width(String text) {
+        return text.length() * CHAR_WIDTH;
+    }
+
+    /** Width of the component's plain text in GUI pixels. */
+    public int width(Component text) {
+        return width(text.getString());
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the host's class net.minecraft.client.model.geom.builders.LayerDefinition.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+/** A model layer: its part tree and the size of the texture it is drawn with. */
+public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private final int texWidth;
+    private final int texHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
+        this.mesh = mesh;
+        this.texWidth = texWidth;
+        this.texHeight = texHeight;
+    }
+
+    /** Creates a layer from a mesh and its texture size in pixels. */
+    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) {
+        return new LayerDefinition(mesh, texWidth, texHeight);
+    }
+
+    /** Bakes a fresh part tree each call. */
+    public ModelPart bakeRoot() {
+        return mesh.getRoot().bake(texWidth, texHeight);
+    }
+
+    /** Texture width in pixels. */
+    public int getTexWidth() {
+        return texWidth;
+    }
+
+    /** Texture height in pixels. */
+    public int getTexHeight() {
+        return texHeight;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host's class net.minecraft.client.renderer.entity.MobRenderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.Mob;
+
+/** Draws a mob with a model, as a living entity renderer does. */
+public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
+
+    /** Creates the renderer with its model and shadow radius. */
+    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context, model, shadowRadius);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host's class net.minecraft.client.renderer.entity.layers.RenderLayer.
+package net.minecraft.client.renderer.entity.layers;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.entity.Entity;
+
+/** Something drawn over an entity after its model, in the model's pose. */
+public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+    private final RenderLayerParent<T, M> renderer;
+
+    /** Creates a layer of the given renderer. */
+    public RenderLayer(RenderLayerParent<T, M> renderer) {
+        this.renderer = renderer;
+    }
+
+    /** The parent renderer's model. */
+    public M getParentModel() {
+        return renderer.getModel();
+    }
+
+    /** Draws the layer for the entity; the pose stack is in model space. */
+    public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity,
+                                float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
+                                float netHeadYaw, float headPitch);
+}

@@ -1,0 +1,102 @@
+// Stand-in for the host's class net.minecraft.core.BlockPos.
+package net.minecraft.core;
+
+import net.minecraft.world.phys.Vec3;
+
+/** The immutable position of one block in a level. */
+public class BlockPos extends Vec3i {
+    /** The origin. */
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
+    private static final int XZ_BITS = 26;
+    private static final int Y_BITS = 12;
+    private static final long XZ_MASK = (1L << XZ_BITS) - 1L;
+    private static final long Y_MASK = (1L << Y_BITS) - 1L;
+    private static final int Z_SHIFT = Y_BITS;
+    private static final int X_SHIFT = Y_BITS + XZ_BITS;
+
+    /** Creates a position from three block coordinates. */
+    public BlockPos(int x, int y, int z) {
+        super(x, y, z);
+    }
+
+    /** Returns the block that contains the given point (coordinates are floored). */
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    /** Packs this position into one long (26 bits x, 26 bits z, 12 bits y). */
+    public long asLong() {
+        return asLong(getX(), getY(), getZ());
+    }
+
+    /** Packs three coordinates into one long. */
+    public static long asLong(int x, int y, int z) {
+        return ((x & XZ_MASK) << X_SHIFT) | ((z & XZ_MASK) << Z_SHIFT) | (y & Y_MASK);
+    }
+
+    /** Unpacks a position made by {@link #asLong()}. */
+    public static BlockPos of(long packed) {
+        int x = (int) (packed >> X_SHIFT);
+        int y = (int) (packed << (64 - Y_BITS) >> (64 - Y_BITS));
+        int z = (int) (packed << (64 - X_SHIFT) >> (64 - XZ_BITS));
+        return new BlockPos(x, y, z);
+    }
+
+    /** Returns the position one block up. */
+    public BlockPos above() {
+        return above(1);
+    }
+
+    /** Returns the position n blocks up. */
+    public BlockPos above(int n) {
+        return n == 0 ? this : new BlockPos(getX(), getY() + n, getZ());
+    }
+
+    /** Returns the position one block down. */
+    public BlockPos below() {
+        return below(1);
+    }
+
+    /** Returns the position n blocks down. */
+    public BlockPos below(int n) {
+        return n == 0 ? this : new BlockPos(getX(), getY() - n, getZ());
+    }
+
+    /** Returns the neighbouring position on the given side. */
+    public BlockPos relative(Direction dir) {
+        return relative(dir, 1);
+    }
+
+    /** Returns the position n steps towards the given side. */
+    public BlockPos relative(Direction dir, int n) {
+        if (n == 0) return this;
+        return new BlockPos(getX() + dir.getStepX() * n, getY() + dir.getStepY() * n, getZ() + dir.getStepZ() * n);
+    }
+
+    /** Returns this position moved by the given amounts. */
+    public BlockPos offset(int dx, int dy, int dz) {
+        if (dx == 0 && dy == 0 && dz == 0) return this;
+        return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
+    }
+
+    /** Returns an immutable position equal to this one (this class is already immutable). */
+    public BlockPos immutable() {
+        return this;
+    }
+
+    /** Returns the point in the middle of this block. */
+    public Vec3 getCenter() {
+        return new Vec3(getX() + 0.5, getY() + 0.5, getZ() + 0.5);
+    }
+
+    /** The block one west (-x). */
+    public BlockPos west() {
+        return relative(Direction.WEST);
+    }
+
+    /** The block one east (+x). */
+    public BlockPos east() {
+        return relative(Direction.EAST);
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the host's class net.minecraft.core.Registry.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+/** A registry: id to object and back, in registration order. */
+public class Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
+
+    public Registry(ResourceKey<? extends Registry<T>> key) {
+        this.key = key;
+    }
+
+    /** Adds value under id; an id can be taken once. */
+    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
+        if (registry.byId.containsKey(id)) {
+            throw new IllegalStateException("Duplicate registration " + id + " in " + registry.key.location());
+        }
+        registry.byId.put(id, value);
+        registry.byValue.put(value, id);
+        return value;
+    }
+
+    /** The key of this registry. */
+    public ResourceKey<? extends Registry<T>> key() {
+        return key;
+    }
+
+    /** The value under id, or null. */
+    public T get(ResourceLocation id) {
+        return byId.get(id);
+    }
+
+    /** The value under id, if any. */
+    public Optional<T> getOptional(ResourceLocation id) {
+        return Optional.ofNullable(byId.get(id));
+    }
+
+    /** The id of value, or null when it is not registered. */
+    public ResourceLocation getKey(T value) {
+        return byValue.get(value);
+    }
+
+    /** Whether id is registered. */
+    public boolean containsKey(ResourceLocation id) {
+        return byId.containsKey(id);
+    }
+
+    /** All ids, in registration order. */
+    public Set<ResourceLocation> keySet() {
+        return byId.keySet();
+    }
+
+    /** The number of entries. */
+    public int size() {
+        return byId.size();
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the host's class net.minecraft.core.particles.DustParticleOptions.
+package net.minecraft.core.particles;
+
+import org.joml.Vector3f;
+
+/** Coloured dust of a size. */
+public class DustParticleOptions implements ParticleOptions {
+    private final Vector3f color;
+    private final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) {
+        this.color = color;
+        this.scale = scale;
+    }
+
+    /** The red, green and blue of the dust, 0 to 1. */
+    public Vector3f getColor() {
+        return color;
+    }
+
+    /** The dust's size. */
+    public float getScale() {
+        return scale;
+    }
+
+    @Override
+    public String toString() {
+        return "minecraft:dust " + color + " " + scale;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the host's class net.minecraft.nbt.ByteTag.
+package net.minecraft.nbt;
+
+/** A tag holding one byte; also used for booleans (0 or 1). */
+public final class ByteTag extends NumericTag {
+    /** The byte 0. */
+    public static final ByteTag ZERO = new ByteTag((byte) 0);
+    /** The byte 1. */
+    public static final ByteTag ONE = new ByteTag((byte) 1);
+
+    private final byte value;
+
+    private ByteTag(byte value) {
+        this.value = value;
+    }
+
+    /** Returns a tag holding the given value. */
+    public static ByteTag valueOf(byte value) {
+        return value == 0 ? ZERO : value == 1 ? ONE : new ByteTag(value);
+    }
+
+    /** Returns ONE for true and ZERO for false. */
+    public static ByteTag valueOf(boolean value) {
+        return value ? ONE : ZERO;
+    }
+
+    /** Returns the type id of this tag. */
+    @Override
+    public byte getId() {
+        return TAG_BYTE;
+    }
+
+    /** Returns the held number. */
+    @Override
+    public Number getAsNumber() {
+        return value;
+    }
+
+    /** Returns a readable form of the value. */
+    @Override
+    public String toString() {
+        return value + "b";
+    }
+}

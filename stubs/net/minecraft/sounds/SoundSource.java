@@ -1,0 +1,7 @@
+// Stand-in for the host's class net.minecraft.sounds.SoundSource.
+package net.minecraft.sounds;
+
+/** The volume category a sound plays under. */
+public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host's class net.minecraft.world.InteractionResult.
+package net.minecraft.world;
+
+/** The outcome of a use or an interaction. */
+public enum InteractionResult {
+    SUCCESS,
+    SUCCESS_NO_ITEM_USED,
+    CONSUME,
+    CONSUME_PARTIAL,
+    PASS,
+    FAIL;
+
+    /** SUCCESS on the client, CONSUME on the server. */
+    public static InteractionResult sidedSuccess(boolean clientSide) {
+        return clientSide ? SUCCESS : CONSUME;
+    }
+
+    /** Whether the action happened. */
+    public boolean consumesAction() {
+        return this == SUCCESS || this == SUCCESS_NO_ITEM_USED || this == CONSUME || this == CONSUME_PARTIAL;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the host's class net.minecraft.world.damagesource.DamageSource.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+import org.jetbrains.annotations.Nullable;
+
+/** Where damage came from: its kind and the entity that caused it. */
+public class DamageSource {
+    private final String type;
+    @Nullable
+    private final Entity entity;
+
+    public DamageSource(String type, @Nullable Entity entity) {
+        this.type = type;
+        this.entity = entity;
+    }
+
+    /** The entity responsible, or null. */
+    @Nullable
+    public Entity getEntity() {
+        return entity;
+    }
+
+    /** The kind of damage, such as player or mob. */
+    public String getMsgId() {
+        return type;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the host's class net.minecraft.world.effect.MobEffectInstance.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+/** An effect on an entity, with the ticks it has left. */
+public class MobEffectInstance {
+    private final Holder<MobEffect> effect;
+    private int duration;
+    private final int amplifier;
+
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    /** The effect. */
+    public Holder<MobEffect> getEffect() {
+        return effect;
+    }
+
+    /** Ticks left. */
+    public int getDuration() {
+        return duration;
+    }
+
+    /** The level, from 0. */
+    public int getAmplifier() {
+        return amplifier;
+    }
+
+    /** Counts one tick down; false once the effect has run out. */
+    public boolean tick() {
+        return --duration > 0;
+    }
+}

@@ -1,0 +1,155 @@
+// Stand-in for the host's class net.minecraft.world.entity.EntityType.
+package net.minecraft.world.entity;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+/** A kind of entity: its factory, category and size. */
+public class EntityType<T extends Entity> {
+    public static final EntityType<ItemEntity> ITEM = register("item",
+        Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25f, 0.25f).build("item"));
+    public static final EntityType<Player> PLAYER = register("player",
+        Builder.<Player>createNothing(MobCategory.MISC).sized(0.6f, 1.8f).build("player"));
+
+    @Nullable
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final float width;
+    private final float height;
+
+    private EntityType(@Nullable EntityFactory<T> factory, MobCategory category, float width, float height) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String name, EntityType<T> type) {
+        return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), type);
+    }
+
+    /** The registry id of a type. */
+    public static ResourceLocation getKey(EntityType<?> type) {
+        return BuiltInRegistries.ENTITY_TYPE.getKey(type);
+    }
+
+    /** The type registered under id, if any. */
+    public static Optional<EntityType<?>> byString(String id) {
+        return BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.parse(id));
+    }
+
+    /** Recreates a saved entity from its tag, whose "id" names the type. */
+    public static Optional<Entity> create(CompoundTag tag, Level level) {
+        return byString(tag.getString("id")).map(type -> type.create(level)).map(entity -> {
+            entity.load(tag);
+            return entity;
+        });
+    }
+
+    /** A new entity of this type in level, or null when the type cannot be made this way. */
+    @Nullable
+    public T create(Level level) {
+        return factory == null ? null : factory.create(this, level);
+    }
+
+    /** Makes an entity at pos (centred in the block) and adds it to the level. */
+    @Nullable
+    public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
+        T entity = create(level);
+        if (entity == null) {
+            return null;
+        }
+        entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, level.random.nextFloat() * 360.0f, 0.0f);
+        level.addFreshEntity(entity);
+        return entity;
+    }
+
+    public MobCategory getCategory() {
+        return category;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    /** "entity.ns.path", from the registry name. */
+    public String getDescriptionId() {
+        ResourceLocation id = getKey(this);
+        return id == null ? "entity.unregistered" : id.toLanguageKey("entity");
+    }
+
+    /** The type's name. */
+    public Component getDescription() {
+        return Component.translatable(getDescriptionId());
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getKey(this));
+    }
+
+    /** Makes an entity of a type. */
+    @FunctionalInterface
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    /** Builds an entity type. */
+    public static class Builder<T extends Entity> {
+        @Nullable
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6f;
+        private float height = 1.8f;
+
+        private Builder(@Nullable EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        /** A type with no factory, such as the player's. */
+        public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
+            return new Builder<>(null, category);
+        }
+
+        public Builder<T> sized(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        /** Where riders sit; the stand-in has no riding. */
+        public Builder<T> passengerAttachments(float... heights) {
+            return this;
+        }
+
+        /** How far clients track it; the stand-in has one client. */
+        public Builder<T> clientTrackingRange(int chunks) {
+            return this;
+        }
+
+        public EntityType<T> build(String name) {
+            return new EntityType<>(factory, category, width, height);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's class net.minecraft.world.entity.MobSpawnType.
+package net.minecraft.world.entity;
+
+/** Why a mob is being spawned. */
+public enum MobSpawnType {
+    NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION,
+    REINFORCEMENT, TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL
+}

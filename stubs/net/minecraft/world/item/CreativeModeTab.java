@@ -1,0 +1,98 @@
+// Stand-in for the host's class net.minecraft.world.item.CreativeModeTab.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+/** A creative inventory tab, whose entries its generator lists. */
+public class CreativeModeTab {
+    private final Component title;
+    private final Supplier<ItemStack> icon;
+    private final DisplayItemsGenerator generator;
+    private final List<ItemStack> displayItems = new ArrayList<>();
+
+    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
+        this.title = title;
+        this.icon = icon;
+        this.generator = generator;
+    }
+
+    /** A tab builder. */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** The tab's title. */
+    public Component getDisplayName() {
+        return title;
+    }
+
+    /** The tab's icon. */
+    public ItemStack getIconItem() {
+        return icon.get();
+    }
+
+    /** Runs the generator anew, as the host does when the creative screen opens. */
+    public void buildContents(ItemDisplayParameters parameters) {
+        displayItems.clear();
+        generator.accept(parameters, (stack) -> displayItems.add(stack));
+    }
+
+    /** The entries, in the order the generator gave them. */
+    public List<ItemStack> getDisplayItems() {
+        return Collections.unmodifiableList(displayItems);
+    }
+
+    /** What the generator is told. */
+    public record ItemDisplayParameters(boolean hasPermissions) {
+    }
+
+    /** Takes the tab's entries. */
+    @FunctionalInterface
+    public interface Output {
+        /** Adds a stack. */
+        void accept(ItemStack stack);
+
+        /** Adds one of an item. */
+        default void accept(ItemLike item) {
+            accept(new ItemStack(item));
+        }
+    }
+
+    /** Lists a tab's entries. */
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    /** Builds a tab. */
+    public static class Builder {
+        private Component title = Component.literal("");
+        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
+        private DisplayItemsGenerator generator = (p, o) -> { };
+
+        public Builder title(Component value) {
+            this.title = value;
+            return this;
+        }
+
+        public Builder icon(Supplier<ItemStack> value) {
+            this.icon = value;
+            return this;
+        }
+
+        public Builder displayItems(DisplayItemsGenerator value) {
+            this.generator = value;
+            return this;
+        }
+
+        public CreativeModeTab build() {
+            return new CreativeModeTab(title, icon, generator);
+        }
+    }
+}

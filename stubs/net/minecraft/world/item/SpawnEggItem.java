@@ -1,0 +1,51 @@
+// Stand-in for the host's class net.minecraft.world.item.SpawnEggItem.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+
+/** A spawn egg: used on a block, it spawns its entity type against the clicked face. */
+public class SpawnEggItem extends Item {
+    private final int backgroundColor;
+    private final int highlightColor;
+
+    public SpawnEggItem(Properties properties, int backgroundColor, int highlightColor) {
+        super(properties);
+        this.backgroundColor = backgroundColor;
+        this.highlightColor = highlightColor;
+    }
+
+    /** The type this egg spawns. */
+    public EntityType<? extends Mob> getType() {
+        throw new IllegalStateException("Spawn egg without a type");
+    }
+
+    /** The egg's two colours, for its item model tint. */
+    public int getColor(int layer) {
+        return layer == 0 ? backgroundColor : highlightColor;
+    }
+
+    @Override
+    public InteractionResult useOn(UseOnContext context) {
+        Level level = context.getLevel();
+        if (!(level instanceof ServerLevel serverLevel)) {
+            return InteractionResult.SUCCESS;
+        }
+        BlockPos clicked = context.getClickedPos();
+        BlockPos pos = level.getBlockState(clicked).isAir() ? clicked : clicked.relative(context.getClickedFace());
+        if (getType().spawn(serverLevel, pos, MobSpawnType.SPAWN_EGG) != null) {
+            Player player = context.getPlayer();
+            if (player == null || !player.getAbilities().instabuild) {
+                context.getItemInHand().shrink(1);
+            }
+        }
+        return InteractionResult.CONSUME;
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the host's class net.minecraft.world.item.context.UseOnContext.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jetbrains.annotations.Nullable;
+
+/** A use of an item on a block. */
+public class UseOnContext {
+    private final Level level;
+    @Nullable
+    private final Player player;
+    private final InteractionHand hand;
+    private final ItemStack stack;
+    private final BlockHitResult hit;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this(player.level(), player, hand, player.getItemInHand(hand), hit);
+    }
+
+    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+        this.level = level;
+        this.player = player;
+        this.hand = hand;
+        this.stack = stack;
+        this.hit = hit;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    @Nullable
+    public Player getPlayer() {
+        return player;
+    }
+
+    public InteractionHand getHand() {
+        return hand;
+    }
+
+    public ItemStack getItemInHand() {
+        return stack;
+    }
+
+    /** The block clicked. */
+    public BlockPos getClickedPos() {
+        return hit.getBlockPos();
+    }
+
+    /** The face clicked. */
+    public Direction getClickedFace() {
+        return hit.getDirection();
+    }
+
+    /** The user's yaw, 0 without a player. */
+    public float getRotation() {
+        return player == null ? 0.0f : player.getYRot();
+    }
+
+    /** The direction the user faces. */
+    public Direction getHorizontalDirection() {
+        return player == null ? Direction.NORTH : player.getDirection();
+    }
+}

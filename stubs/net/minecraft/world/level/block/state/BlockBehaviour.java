@@ -1,0 +1,151 @@
+// Stand-in for the host's class net.minecraft.world.level.block.state.BlockBehaviour.
+package net.minecraft.world.level.block.state;
+
+import java.util.function.ToIntFunction;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+/** What a block does: its properties and the hooks the host calls. */
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+
+    protected BlockBehaviour(Properties properties) {
+        this.properties = properties;
+    }
+
+    /** The block's properties. */
+    public Properties properties() {
+        return properties;
+    }
+
+    /** Called each tick for an entity standing in the block. */
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+    }
+
+    /** A player uses an item on the block; by default the item's own use goes on. */
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
+                                              InteractionHand hand, BlockHitResult hit) {
+        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+    }
+
+    /** A player right-clicks the block with nothing the block takes; nothing by default. */
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    /** Called on the client for a block near the player, for particles and sounds. */
+    public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
+    }
+
+    /** A block's physical properties. */
+    public static class Properties {
+        private float destroyTime;
+        private boolean requiresCorrectTool;
+        private boolean hasCollision = true;
+        private boolean canOcclude = true;
+        private boolean noLootTable;
+        private boolean air;
+        private boolean liquid;
+        private ToIntFunction<BlockState> lightEmission = state -> 0;
+
+        /** Fresh properties. */
+        public static Properties of() {
+            return new Properties();
+        }
+
+        /** Break time; -1 is unbreakable. */
+        public Properties strength(float time) {
+            this.destroyTime = time;
+            return this;
+        }
+
+        /** Drops only when broken with the right tool. */
+        public Properties requiresCorrectToolForDrops() {
+            this.requiresCorrectTool = true;
+            return this;
+        }
+
+        /** Entities pass through. */
+        public Properties noCollission() {
+            this.hasCollision = false;
+            this.canOcclude = false;
+            return this;
+        }
+
+        /** Not a full opaque cube. */
+        public Properties noOcclusion() {
+            this.canOcclude = false;
+            return this;
+        }
+
+        /** Drops nothing. */
+        public Properties noLootTable() {
+            this.noLootTable = true;
+            return this;
+        }
+
+        /** Light emitted by each state. */
+        public Properties lightLevel(ToIntFunction<BlockState> emission) {
+            this.lightEmission = emission;
+            return this;
+        }
+
+        /** Marks air (used by the vanilla air block). */
+        public Properties air() {
+            this.air = true;
+            this.hasCollision = false;
+            this.canOcclude = false;
+            return this;
+        }
+
+        /** Marks a liquid (used by vanilla water). */
+        public Properties liquid() {
+            this.liquid = true;
+            this.hasCollision = false;
+            this.canOcclude = false;
+            return this;
+        }
+
+        public boolean isAir() {
+            return air;
+        }
+
+        public boolean isLiquid() {
+            return liquid;
+        }
+
+        public boolean hasCollision() {
+            return hasCollision;
+        }
+
+        public boolean isSolid() {
+            return canOcclude && hasCollision;
+        }
+
+        public float destroyTime() {
+            return destroyTime;
+        }
+
+        public boolean requiresCorrectTool() {
+            return requiresCorrectTool;
+        }
+
+        public boolean hasNoLootTable() {
+            return noLootTable;
+        }
+
+        /** Light emitted by state. */
+        public int lightEmission(BlockState state) {
+            return lightEmission.applyAsInt(state);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the host's class net.minecraft.world.level.saveddata.SavedData.
+package net.minecraft.world.level.saveddata;
+
+import java.util.function.BiFunction;
+import java.util.function.Supplier;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+
+/** Data a level keeps; the stand-in keeps it in memory. */
+public abstract class SavedData {
+    private boolean dirty;
+
+    /** Writes the data into tag. */
+    public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider provider);
+
+    /** Marks the data as changed. */
+    public void setDirty() {
+        this.dirty = true;
+    }
+
+    /** Whether the data changed since the last save. */
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    /** Makes fresh data, or loads saved data. */
+    public record Factory<T extends SavedData>(Supplier<T> constructor,
+                                              BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the host's class net.neoforged.neoforge.client.event.RenderGuiEvent.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.neoforged.bus.api.Event;
+
+/** Posted on the game bus while the HUD is drawn, with the frame's GuiGraphics. */
+public abstract class RenderGuiEvent extends Event {
+    private final GuiGraphics guiGraphics;
+
+    protected RenderGuiEvent(GuiGraphics guiGraphics) {
+        this.guiGraphics = guiGraphics;
+    }
+
+    /** The graphics the HUD draws with this frame. */
+    public GuiGraphics getGuiGraphics() {
+        return guiGraphics;
+    }
+
+    /** Posted after the HUD was drawn, so what listeners draw lies on top of it. */
+    public static class Post extends RenderGuiEvent {
+        /** Creates the event for a frame drawn with the given graphics. */
+        public Post(GuiGraphics guiGraphics) {
+            super(guiGraphics);
+        }
+    }
+}

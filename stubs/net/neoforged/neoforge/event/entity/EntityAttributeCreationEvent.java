@@ -1,0 +1,16 @@
+// Stand-in for the host's class net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.neoforged.bus.api.Event;
+
+/** Posted on the mod bus: each living entity type of the mod gets its attributes here. */
+public class EntityAttributeCreationEvent extends Event {
+    /** Records a type's attributes. */
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        DefaultAttributes.put(type, supplier);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's class net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent.
+package net.neoforged.neoforge.network.event;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+/** Posted on the mod bus so mods can register their payloads. */
+public class RegisterPayloadHandlersEvent extends Event {
+    /** A registrar for the given version. */
+    public PayloadRegistrar registrar(String version) {
+        return new PayloadRegistrar(version);
+    }
+}

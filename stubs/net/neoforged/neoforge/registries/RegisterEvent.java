@@ -1,0 +1,25 @@
+// Stand-in for the host's class net.neoforged.neoforge.registries.RegisterEvent.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.neoforged.bus.api.Event;
+
+/** Posted on the mod bus once per registry, so DeferredRegisters can fill it. */
+public class RegisterEvent extends Event {
+    private final Registry<?> registry;
+
+    public RegisterEvent(Registry<?> registry) {
+        this.registry = registry;
+    }
+
+    /** The key of the registry being filled. */
+    public ResourceKey<? extends Registry<?>> getRegistryKey() {
+        return registry.key();
+    }
+
+    /** The registry being filled. */
+    public Registry<?> getRegistry() {
+        return registry;
+    }
+}
