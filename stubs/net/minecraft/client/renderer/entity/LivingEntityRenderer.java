@@ -19,7 +19,8 @@ import net.minecraft.world.entity.LivingEntity;
 
 /**
  * Draws a living entity with a model: turned to its body yaw, scaled, posed by
- * {@link EntityModel#setupAnim}, drawn with its texture, then its layers.
+ * {@link EntityModel#setupAnim}, drawn with its texture (unless the entity is invisible), then its
+ * layers.
  */
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>>
         extends EntityRenderer<T> implements RenderLayerParent<T, M> {
@@ -56,6 +57,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource buffer, int packedLight) {
         poseStack.pushPose();
+        model.riding = entity.isPassenger();
         model.young = entity.isBaby();
         float bodyRot = entity.yBodyRot;
         float netHeadYaw = wrapDegrees(entity.yHeadRot - bodyRot);
@@ -69,8 +71,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.translate(0.0f, -1.501f, 0.0f);
 
         model.setupAnim(entity, 0.0f, 0.0f, ageInTicks, netHeadYaw, headPitch);
-        VertexConsumer consumer = buffer.getBuffer(RenderType.entityCutoutNoCull(getTextureLocation(entity)));
-        model.renderToBuffer(poseStack, consumer, packedLight, 0, 0xFFFFFFFF);
+        // An invisible entity's body is not drawn; its layers (held items) still are.
+        if (!entity.isInvisible()) {
+            VertexConsumer consumer = buffer.getBuffer(RenderType.entityCutoutNoCull(getTextureLocation(entity)));
+            model.renderToBuffer(poseStack, consumer, packedLight, 0, 0xFFFFFFFF);
+        }
         for (RenderLayer<T, M> layer : layers) {
             layer.render(poseStack, buffer, packedLight, entity, 0.0f, 0.0f, partialTick, ageInTicks,
                     netHeadYaw, headPitch);
