@@ -36,27 +36,22 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    /** Returns the one-character legacy code. */
     public char getChar() {
         return code;
     }
 
-    /** Returns the RGB colour, or null for formats that are not colours. */
     public Integer getColor() {
         return color;
     }
 
-    /** Returns true for the 16 colours. */
     public boolean isColor() {
         return color != null;
     }
 
-    /** Returns the lower-case name. */
     public String getName() {
         return name().toLowerCase(Locale.ROOT);
     }
 
-    /** Returns the legacy "section sign + code" form. */
     @Override
     public String toString() {
         return "\u00a7" + code;

@@ -33,17 +33,14 @@ public class Minecraft {
     private Minecraft() {
     }
 
-    /** Returns the one local client. */
     public static Minecraft getInstance() {
         return INSTANCE;
     }
 
-    /** Returns the window. */
     public Window getWindow() {
         return window;
     }
 
-    /** Returns the dispatcher that holds the registered entity renderers. */
     public EntityRenderDispatcher getEntityRenderDispatcher() {
         return entityRenderDispatcher;
     }

@@ -15,22 +15,18 @@ public class BlockPos extends Vec3i {
     private static final int Z_SHIFT = Y_BITS;
     private static final int X_SHIFT = Y_BITS + XZ_BITS;
 
-    /** Creates a position from three block coordinates. */
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
     }
 
-    /** Returns the block that contains the given point (coordinates are floored). */
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** Packs this position into one long (26 bits x, 26 bits z, 12 bits y). */
     public long asLong() {
         return asLong(getX(), getY(), getZ());
     }
 
-    /** Packs three coordinates into one long. */
     public static long asLong(int x, int y, int z) {
         return ((x & XZ_MASK) << X_SHIFT) | ((z & XZ_MASK) << Z_SHIFT) | (y & Y_MASK);
     }
@@ -43,27 +39,22 @@ public class BlockPos extends Vec3i {
         return new BlockPos(x, y, z);
     }
 
-    /** Returns the position one block up. */
     public BlockPos above() {
         return above(1);
     }
 
-    /** Returns the position n blocks up. */
     public BlockPos above(int n) {
         return n == 0 ? this : new BlockPos(getX(), getY() + n, getZ());
     }
 
-    /** Returns the position one block down. */
     public BlockPos below() {
         return below(1);
     }
 
-    /** Returns the position n blocks down. */
     public BlockPos below(int n) {
         return n == 0 ? this : new BlockPos(getX(), getY() - n, getZ());
     }
 
-    /** Returns the neighbouring position on the given side. */
     public BlockPos relative(Direction dir) {
         return relative(dir, 1);
     }
@@ -80,22 +71,18 @@ public class BlockPos extends Vec3i {
         return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
     }
 
-    /** Returns an immutable position equal to this one (this class is already immutable). */
     public BlockPos immutable() {
         return this;
     }
 
-    /** Returns the point in the middle of this block. */
     public Vec3 getCenter() {
         return new Vec3(getX() + 0.5, getY() + 0.5, getZ() + 0.5);
     }
 
-    /** The block one west (-x). */
     public BlockPos west() {
         return relative(Direction.WEST);
     }
 
-    /** The block one east (+x). */
     public BlockPos east() {
         return relative(Direction.EAST);
     }

@@ -27,22 +27,18 @@ public enum Direction implements StringRepresentable {
         this.axis = axis;
     }
 
-    /** Returns the x step of this side (-1, 0 or 1). */
     public int getStepX() {
         return stepX;
     }
 
-    /** Returns the y step of this side (-1, 0 or 1). */
     public int getStepY() {
         return stepY;
     }
 
-    /** Returns the z step of this side (-1, 0 or 1). */
     public int getStepZ() {
         return stepZ;
     }
 
-    /** Returns the axis this side lies on. */
     public Axis getAxis() {
         return axis;
     }
@@ -76,7 +72,6 @@ public enum Direction implements StringRepresentable {
         return BY_YAW[index];
     }
 
-    /** Returns the lower-case name of this side. */
     @Override
     public String getSerializedName() {
         return name().toLowerCase(java.util.Locale.ROOT);
@@ -88,7 +83,6 @@ public enum Direction implements StringRepresentable {
         Y,
         Z;
 
-        /** Returns the lower-case name of this axis. */
         @Override
         public String getSerializedName() {
             return name().toLowerCase(java.util.Locale.ROOT);

@@ -6,7 +6,6 @@ public interface Holder<T> {
     /** The value held. */
     T value();
 
-    /** A holder of a value known now. */
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);
     }

@@ -29,37 +29,30 @@ public class Registry<T> {
         return value;
     }
 
-    /** The key of this registry. */
     public ResourceKey<? extends Registry<T>> key() {
         return key;
     }
 
-    /** The value under id, or null. */
     public T get(ResourceLocation id) {
         return byId.get(id);
     }
 
-    /** The value under id, if any. */
     public Optional<T> getOptional(ResourceLocation id) {
         return Optional.ofNullable(byId.get(id));
     }
 
-    /** The id of value, or null when it is not registered. */
     public ResourceLocation getKey(T value) {
         return byValue.get(value);
     }
 
-    /** Whether id is registered. */
     public boolean containsKey(ResourceLocation id) {
         return byId.containsKey(id);
     }
 
-    /** All ids, in registration order. */
     public Set<ResourceLocation> keySet() {
         return byId.keySet();
     }
 
-    /** The number of entries. */
     public int size() {
         return byId.size();
     }

@@ -14,17 +14,14 @@ public class Vec3i {
         this.z = z;
     }
 
-    /** Returns the x coordinate. */
     public int getX() {
         return x;
     }
 
-    /** Returns the y coordinate. */
     public int getY() {
         return y;
     }
 
-    /** Returns the z coordinate. */
     public int getZ() {
         return z;
     }
@@ -37,13 +34,11 @@ public class Vec3i {
         return x == other.x && y == other.y && z == other.z;
     }
 
-    /** Hashes the held value. */
     @Override
     public int hashCode() {
         return (y + z * 31) * 31 + x;
     }
 
-    /** Returns a readable form of the value. */
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}";

@@ -27,12 +27,10 @@ public class Language {
     private Language() {
     }
 
-    /** Returns the shared instance. */
     public static Language getInstance() {
         return INSTANCE;
     }
 
-    /** Returns the text for a key, or the key itself if none is found. */
     public String getOrDefault(String key) {
         return getOrDefault(key, key);
     }
@@ -43,7 +41,6 @@ public class Language {
         return text != null ? text : fallback;
     }
 
-    /** Returns true if some language file holds the key. */
     public boolean has(String key) {
         return lookup(key) != null;
     }

@@ -14,29 +14,24 @@ public final class ByteTag extends NumericTag {
         this.value = value;
     }
 
-    /** Returns a tag holding the given value. */
     public static ByteTag valueOf(byte value) {
         return value == 0 ? ZERO : value == 1 ? ONE : new ByteTag(value);
     }
 
-    /** Returns ONE for true and ZERO for false. */
     public static ByteTag valueOf(boolean value) {
         return value ? ONE : ZERO;
     }
 
-    /** Returns the type id of this tag. */
     @Override
     public byte getId() {
         return TAG_BYTE;
     }
 
-    /** Returns the held number. */
     @Override
     public Number getAsNumber() {
         return value;
     }
 
-    /** Returns a readable form of the value. */
     @Override
     public String toString() {
         return value + "b";

@@ -13,12 +13,10 @@ import java.util.UUID;
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags;
 
-    /** Creates an empty compound. */
     public CompoundTag() {
         this.tags = new LinkedHashMap<>();
     }
 
-    /** Returns the type id of this tag. */
     @Override
     public byte getId() {
         return TAG_COMPOUND;
@@ -30,37 +28,30 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    /** Stores a string. */
     public void putString(String key, String value) {
         put(key, StringTag.valueOf(value));
     }
 
-    /** Stores an int. */
     public void putInt(String key, int value) {
         put(key, IntTag.valueOf(value));
     }
 
-    /** Stores a long. */
     public void putLong(String key, long value) {
         put(key, LongTag.valueOf(value));
     }
 
-    /** Stores a boolean as a byte 0 or 1. */
     public void putBoolean(String key, boolean value) {
         put(key, ByteTag.valueOf(value));
     }
 
-    /** Stores a double. */
     public void putDouble(String key, double value) {
         put(key, DoubleTag.valueOf(value));
     }
 
-    /** Stores a float. */
     public void putFloat(String key, float value) {
         put(key, FloatTag.valueOf(value));
     }
 
-    /** Stores a byte. */
     public void putByte(String key, byte value) {
         put(key, ByteTag.valueOf(value));
     }
@@ -72,17 +63,14 @@ public class CompoundTag implements Tag {
         put(key, new IntArrayTag(new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
     }
 
-    /** Stores a copy of a long array. */
     public void putLongArray(String key, long[] value) {
         put(key, LongArrayTag.valueOf(value));
     }
 
-    /** Stores a copy of an int array. */
     public void putIntArray(String key, int[] value) {
         put(key, IntArrayTag.valueOf(value));
     }
 
-    /** Returns the tag under a key, or null. */
     public Tag get(String key) {
         return tags.get(key);
     }
@@ -92,7 +80,6 @@ public class CompoundTag implements Tag {
         return tag == null ? TAG_END : tag.getId();
     }
 
-    /** Returns true if the key is present. */
     public boolean contains(String key) {
         return tags.containsKey(key);
     }
@@ -109,7 +96,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof NumericTag n ? n : null;
     }
 
-    /** Returns the string under a key, or "". */
     public String getString(String key) {
         return tags.get(key) instanceof StringTag s ? s.getAsString() : "";
     }
@@ -126,7 +112,6 @@ public class CompoundTag implements Tag {
         return n == null ? 0L : n.getAsLong();
     }
 
-    /** Returns true if the number under a key is non-zero. */
     public boolean getBoolean(String key) {
         return getByte(key) != 0;
     }
@@ -149,7 +134,6 @@ public class CompoundTag implements Tag {
         return n == null ? 0 : n.getAsByte();
     }
 
-    /** Returns true if the key holds an int array of 4, the form putUUID writes. */
     public boolean hasUUID(String key) {
         return tags.get(key) instanceof IntArrayTag a && a.size() == 4;
     }
@@ -163,17 +147,14 @@ public class CompoundTag implements Tag {
         return new UUID(most, least);
     }
 
-    /** Returns the stored long array (not a copy), or an empty array. */
     public long[] getLongArray(String key) {
         return tags.get(key) instanceof LongArrayTag a ? a.getAsLongArray() : new long[0];
     }
 
-    /** Returns the stored int array (not a copy), or an empty array. */
     public int[] getIntArray(String key) {
         return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0];
     }
 
-    /** Returns the stored compound (not a copy), or a new empty one that is not stored. */
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
@@ -186,17 +167,14 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    /** Removes a key. */
     public void remove(String key) {
         tags.remove(key);
     }
 
-    /** Returns true if there are no keys. */
     public boolean isEmpty() {
         return tags.isEmpty();
     }
 
-    /** Returns a live view of the keys. */
     public Set<String> getAllKeys() {
         return tags.keySet();
     }
@@ -211,13 +189,11 @@ public class CompoundTag implements Tag {
         return out;
     }
 
-    /** Equal when the other object holds the same value. */
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof CompoundTag other && tags.equals(other.tags));
     }
 
-    /** Hashes the held value. */
     @Override
     public int hashCode() {
         return tags.hashCode();

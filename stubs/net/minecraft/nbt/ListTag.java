@@ -13,13 +13,11 @@ public class ListTag implements Tag {
     public ListTag() {
     }
 
-    /** Returns the type id of this tag. */
     @Override
     public byte getId() {
         return TAG_LIST;
     }
 
-    /** Returns the type id of the elements, or 0 while the list is empty. */
     public byte getElementType() {
         return list.isEmpty() ? TAG_END : elementType;
     }
@@ -36,42 +34,34 @@ public class ListTag implements Tag {
         return list.isEmpty() || tag.getId() == elementType;
     }
 
-    /** Returns the element at an index. */
     public Tag get(int index) {
         return list.get(index);
     }
 
-    /** Returns the number of elements. */
     public int size() {
         return list.size();
     }
 
-    /** Returns true if there are no elements. */
     public boolean isEmpty() {
         return list.isEmpty();
     }
 
-    /** Returns the compound at an index, or a new empty compound if out of range or another type. */
     public CompoundTag getCompound(int index) {
         return inRange(index) && list.get(index) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    /** Returns the number at an index as a double, or 0. */
     public double getDouble(int index) {
         return inRange(index) && list.get(index) instanceof NumericTag n ? n.getAsDouble() : 0.0;
     }
 
-    /** Returns the number at an index as a float, or 0. */
     public float getFloat(int index) {
         return inRange(index) && list.get(index) instanceof NumericTag n ? n.getAsFloat() : 0.0F;
     }
 
-    /** Returns the number at an index as an int, or 0. */
     public int getInt(int index) {
         return inRange(index) && list.get(index) instanceof NumericTag n ? n.getAsInt() : 0;
     }
 
-    /** Returns the string at an index, or "". */
     public String getString(int index) {
         return inRange(index) && list.get(index) instanceof StringTag s ? s.getAsString() : "";
     }
@@ -91,13 +81,11 @@ public class ListTag implements Tag {
         return out;
     }
 
-    /** Equal when the other object holds the same value. */
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof ListTag other && list.equals(other.list));
     }
 
-    /** Hashes the held value. */
     @Override
     public int hashCode() {
         return list.hashCode();

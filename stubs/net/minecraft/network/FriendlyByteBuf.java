@@ -13,12 +13,10 @@ public class FriendlyByteBuf {
     private int readerIndex;
     private int writerIndex;
 
-    /** Creates an empty buffer. */
     public FriendlyByteBuf() {
         this.data = new byte[64];
     }
 
-    /** Returns how many written bytes have not been read yet. */
     public int readableBytes() {
         return writerIndex - readerIndex;
     }
@@ -52,12 +50,10 @@ public class FriendlyByteBuf {
         return out;
     }
 
-    /** Writes a boolean as one byte, 1 or 0. */
     public FriendlyByteBuf writeBoolean(boolean value) {
         return writeByte(value ? 1 : 0);
     }
 
-    /** Reads a boolean; any non-zero byte is true. */
     public boolean readBoolean() {
         return readByte() != 0;
     }
@@ -108,7 +104,6 @@ public class FriendlyByteBuf {
         return value;
     }
 
-    /** Writes a string as a VarInt byte length followed by its UTF-8 bytes. */
     public FriendlyByteBuf writeUtf(String value) {
         return writeUtf(value, MAX_STRING_LENGTH);
     }
@@ -123,7 +118,6 @@ public class FriendlyByteBuf {
         return writeBytes(bytes);
     }
 
-    /** Reads a string written by writeUtf. */
     public String readUtf() {
         return readUtf(MAX_STRING_LENGTH);
     }

@@ -19,13 +19,11 @@ public final class ResourceKey<T> {
         this.location = location;
     }
 
-    /** The key of an entry of the registry that registryKey names. */
     @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
         return (ResourceKey<T>) intern(registryKey.location, location);
     }
 
-    /** The key of a registry itself. */
     @SuppressWarnings("unchecked")
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
         return (ResourceKey<Registry<T>>) intern(ROOT, location);
@@ -35,12 +33,10 @@ public final class ResourceKey<T> {
         return INTERNED.computeIfAbsent(registryName + " / " + location, k -> new ResourceKey<>(registryName, location));
     }
 
-    /** The entry's id. */
     public ResourceLocation location() {
         return location;
     }
 
-    /** The id of the registry the entry belongs to. */
     public ResourceLocation registry() {
         return registryName;
     }

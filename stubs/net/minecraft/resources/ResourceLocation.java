@@ -13,12 +13,10 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         this.path = path;
     }
 
-    /** The id namespace:path. */
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
 
-    /** The id minecraft:path. */
     public static ResourceLocation withDefaultNamespace(String path) {
         return new ResourceLocation("minecraft", path);
     }
@@ -29,17 +27,14 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    /** The namespace. */
     public String getNamespace() {
         return namespace;
     }
 
-    /** The path. */
     public String getPath() {
         return path;
     }
 
-    /** "namespace.path" after a prefix, as description ids are formed. */
     public String toLanguageKey(String prefix) {
         return prefix + "." + namespace + "." + path.replace('/', '.');
     }

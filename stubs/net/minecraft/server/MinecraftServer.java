@@ -45,7 +45,6 @@ public class MinecraftServer {
         return levels.get(Level.OVERWORLD);
     }
 
-    /** The level under key, or null. */
     @Nullable
     public ServerLevel getLevel(ResourceKey<Level> key) {
         return levels.get(key);
@@ -59,7 +58,6 @@ public class MinecraftServer {
         return tickCount;
     }
 
-    /** Queues a task; it runs once the tick count reaches its tick. */
     public void tell(TickTask task) {
         pendingTasks.add(task);
     }

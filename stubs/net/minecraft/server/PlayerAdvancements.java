@@ -21,14 +21,12 @@ public class PlayerAdvancements {
         return met.computeIfAbsent(advancement.id(), k -> new HashSet<>()).add(criterion);
     }
 
-    /** The player's progress on an advancement. */
     public Progress getOrStartProgress(AdvancementHolder advancement) {
         return new Progress(advancement, met.getOrDefault(advancement.id(), Set.of()));
     }
 
     /** Progress on one advancement. */
     public record Progress(AdvancementHolder advancement, Set<String> met) {
-        /** Whether every criterion is met. */
         public boolean isDone() {
             return met.containsAll(advancement.criteria());
         }

@@ -22,7 +22,6 @@ import org.jetbrains.annotations.Nullable;
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, Optional<AdvancementHolder>> loaded = new HashMap<>();
 
-    /** The advancement under id, or null when no data names it. */
     @Nullable
     public AdvancementHolder get(ResourceLocation id) {
         return loaded.computeIfAbsent(id, ServerAdvancementManager::load).orElse(null);

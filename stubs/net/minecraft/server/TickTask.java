@@ -11,7 +11,6 @@ public class TickTask implements Runnable {
         this.runnable = runnable;
     }
 
-    /** The tick it is due at. */
     public int getTick() {
         return tick;
     }

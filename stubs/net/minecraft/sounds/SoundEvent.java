@@ -11,12 +11,10 @@ public class SoundEvent {
         this.location = location;
     }
 
-    /** A sound heard over the usual range. */
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
         return new SoundEvent(location);
     }
 
-    /** The sound's id. */
     public ResourceLocation getLocation() {
         return location;
     }

@@ -19,12 +19,10 @@ public final class TagKey<T> {
         this.members = members;
     }
 
-    /** The tag's id. */
     public ResourceLocation location() {
         return location;
     }
 
-    /** Whether value is in the tag. */
     public boolean contains(T value) {
         return members.get().contains(value);
     }

@@ -26,12 +26,10 @@ public interface RandomSource {
     /** Returns a normally distributed double (mean 0, deviation 1). */
     double nextGaussian();
 
-    /** Creates a source with an unpredictable seed. */
     static RandomSource create() {
         return new JavaRandomSource(new Random());
     }
 
-    /** Creates a source with the given seed; equal seeds give equal sequences. */
     static RandomSource create(long seed) {
         return new JavaRandomSource(new Random(seed));
     }
@@ -44,43 +42,36 @@ public interface RandomSource {
             this.random = random;
         }
 
-        /** Delegates to java.util.Random. */
         @Override
         public int nextInt(int bound) {
             return random.nextInt(bound);
         }
 
-        /** Delegates to java.util.Random. */
         @Override
         public int nextInt() {
             return random.nextInt();
         }
 
-        /** Delegates to java.util.Random. */
         @Override
         public float nextFloat() {
             return random.nextFloat();
         }
 
-        /** Delegates to java.util.Random. */
         @Override
         public double nextDouble() {
             return random.nextDouble();
         }
 
-        /** Delegates to java.util.Random. */
         @Override
         public boolean nextBoolean() {
             return random.nextBoolean();
         }
 
-        /** Delegates to java.util.Random. */
         @Override
         public long nextLong() {
             return random.nextLong();
         }
 
-        /** Delegates to java.util.Random. */
         @Override
         public double nextGaussian() {
             return random.nextGaussian();

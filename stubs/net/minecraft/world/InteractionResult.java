@@ -10,12 +10,10 @@ public enum InteractionResult {
     PASS,
     FAIL;
 
-    /** SUCCESS on the client, CONSUME on the server. */
     public static InteractionResult sidedSuccess(boolean clientSide) {
         return clientSide ? SUCCESS : CONSUME;
     }
 
-    /** Whether the action happened. */
     public boolean consumesAction() {
         return this == SUCCESS || this == SUCCESS_NO_ITEM_USED || this == CONSUME || this == CONSUME_PARTIAL;
     }

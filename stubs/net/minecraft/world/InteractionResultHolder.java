@@ -27,12 +27,10 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.FAIL, object);
     }
 
-    /** The outcome. */
     public InteractionResult getResult() {
         return result;
     }
 
-    /** The object left. */
     public T getObject() {
         return object;
     }

@@ -9,7 +9,6 @@ public enum ItemInteractionResult {
     SKIP_DEFAULT_BLOCK_INTERACTION,
     FAIL;
 
-    /** SUCCESS on the client, CONSUME on the server. */
     public static ItemInteractionResult sidedSuccess(boolean clientSide) {
         return clientSide ? SUCCESS : CONSUME;
     }

@@ -9,12 +9,10 @@ public class Window {
     private int guiScaledWidth = 320;
     private int guiScaledHeight = 240;
 
-    /** Width in GUI-scaled pixels. */
     public int getGuiScaledWidth() {
         return guiScaledWidth;
     }
 
-    /** Height in GUI-scaled pixels. */
     public int getGuiScaledHeight() {
         return guiScaledHeight;
     }

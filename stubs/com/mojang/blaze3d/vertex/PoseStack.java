@@ -15,7 +15,6 @@ import org.joml.Quaternionf;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    /** Starts with a single identity pose. */
     public PoseStack() {
         poses.addLast(new Pose(new Matrix4f(), new Matrix3f()));
     }
@@ -34,17 +33,14 @@ public class PoseStack {
         poses.removeLast();
     }
 
-    /** Returns the current pose. */
     public Pose last() {
         return poses.getLast();
     }
 
-    /** Moves the current pose by (x, y, z). */
     public void translate(double x, double y, double z) {
         translate((float) x, (float) y, (float) z);
     }
 
-    /** Moves the current pose by (x, y, z). */
     public void translate(float x, float y, float z) {
         poses.getLast().pose.translate(x, y, z);
     }
@@ -84,12 +80,10 @@ public class PoseStack {
             this.normal = normal;
         }
 
-        /** The position matrix (live, not a copy). */
         public Matrix4f pose() {
             return pose;
         }
 
-        /** The normal matrix (live, not a copy). */
         public Matrix3f normal() {
             return normal;
         }

@@ -10,12 +10,10 @@ public class Font {
 
     private static final int CHAR_WIDTH = 6;
 
-    /** Width of the text in GUI pixels. */
     public int width(String text) {
         return text.length() * CHAR_WIDTH;
     }
 
-    /** Width of the component's plain text in GUI pixels. */
     public int width(Component text) {
         return width(text.getString());
     }

@@ -7,12 +7,10 @@ import net.minecraft.network.chat.Component;
 public class Gui {
     private Component title;
 
-    /** Shows a title (replacing the previous one). */
     public void setTitle(Component title) {
         this.title = title;
     }
 
-    /** Stand-in accessor: the last title set, or null when none was. */
     public Component getTitle() {
         return title;
     }

@@ -21,27 +21,22 @@ public class GuiGraphics {
     private final BufferedImage image;
     private final List<DrawnString> drawnStrings = new ArrayList<>();
 
-    /** Stand-in constructor: draws onto the given image. */
     public GuiGraphics(BufferedImage image) {
         this.image = image;
     }
 
-    /** The image drawn onto. */
     public BufferedImage image() {
         return image;
     }
 
-    /** Width of the drawing area in GUI pixels. */
     public int guiWidth() {
         return image.getWidth();
     }
 
-    /** Height of the drawing area in GUI pixels. */
     public int guiHeight() {
         return image.getHeight();
     }
 
-    /** Every string drawn so far, in drawing order. */
     public List<DrawnString> drawnStrings() {
         return Collections.unmodifiableList(drawnStrings);
     }
@@ -96,7 +91,6 @@ public class GuiGraphics {
         return x + font.width(text);
     }
 
-    /** Draws the component's text with its top-left corner at (x, y); returns the x past its end. */
     public int drawString(Font font, Component text, int x, int y, int color) {
         return drawString(font, text.getString(), x, y, color);
     }

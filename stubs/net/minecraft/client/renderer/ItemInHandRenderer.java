@@ -23,7 +23,6 @@ public class ItemInHandRenderer {
         rendered.add(new RenderedItem(entity, stack, leftHand));
     }
 
-    /** Stand-in accessor: every item rendered so far, in order. */
     public List<RenderedItem> rendered() {
         return Collections.unmodifiableList(rendered);
     }

@@ -15,22 +15,18 @@ public final class RenderType {
         this.texture = texture;
     }
 
-    /** Entity drawing with cut-out transparency and both sides of each face, using the texture. */
     public static RenderType entityCutoutNoCull(ResourceLocation texture) {
         return new RenderType("entity_cutout_no_cull", texture);
     }
 
-    /** The kind of drawing, such as "entity_cutout_no_cull". */
     public String name() {
         return name;
     }
 
-    /** The texture this render type samples. */
     public ResourceLocation texture() {
         return texture;
     }
 
-    /** Equal when both the kind and the texture are. */
     @Override
     public boolean equals(Object o) {
         return o instanceof RenderType other && name.equals(other.name) && Objects.equals(texture, other.texture);
@@ -41,7 +37,6 @@ public final class RenderType {
         return Objects.hash(name, texture);
     }
 
-    /** Reads as name(texture). */
     @Override
     public String toString() {
         return name + "(" + texture + ")";

@@ -13,12 +13,10 @@ public class DustParticleOptions implements ParticleOptions {
         this.scale = scale;
     }
 
-    /** The red, green and blue of the dust, 0 to 1. */
     public Vector3f getColor() {
         return color;
     }
 
-    /** The dust's size. */
     public float getScale() {
         return scale;
     }

@@ -12,17 +12,14 @@ public interface Component {
     /** Returns a mutable copy with the same content, style and siblings. */
     MutableComponent copy();
 
-    /** Creates a component holding literal text. */
     static MutableComponent literal(String text) {
         return MutableComponent.ofLiteral(text);
     }
 
-    /** Creates a component whose text is looked up by key in the language file. */
     static MutableComponent translatable(String key) {
         return MutableComponent.ofTranslation(key, new Object[0]);
     }
 
-    /** Creates a translated component whose %s / %n$s slots are filled from the arguments. */
     static MutableComponent translatable(String key, Object... args) {
         return MutableComponent.ofTranslation(key, args);
     }

@@ -47,7 +47,6 @@ public class MutableComponent implements Component {
         return sb.toString();
     }
 
-    /** Returns the current style. */
     @Override
     public Style getStyle() {
         return style;
@@ -59,7 +58,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** Applies each format to the style and returns this. */
     public MutableComponent withStyle(ChatFormatting... formats) {
         return setStyle(style.applyFormats(formats));
     }
@@ -70,7 +68,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** Appends literal text and returns this. */
     public MutableComponent append(String text) {
         return append(Component.literal(text));
     }
@@ -97,7 +94,6 @@ public class MutableComponent implements Component {
                 && style.equals(c.style) && siblings.equals(c.siblings);
     }
 
-    /** Hashes content, style and siblings. */
     @Override
     public int hashCode() {
         return Objects.hash(literal, key, Arrays.hashCode(args), style, siblings);

@@ -26,37 +26,30 @@ public final class Style {
         this.obfuscated = obfuscated;
     }
 
-    /** Returns the colour, or null if none is set. */
     public TextColor getColor() {
         return color;
     }
 
-    /** Returns true if bold. */
     public boolean isBold() {
         return bold;
     }
 
-    /** Returns true if italic. */
     public boolean isItalic() {
         return italic;
     }
 
-    /** Returns true if underlined. */
     public boolean isUnderlined() {
         return underlined;
     }
 
-    /** Returns true if struck through. */
     public boolean isStrikethrough() {
         return strikethrough;
     }
 
-    /** Returns true if obfuscated. */
     public boolean isObfuscated() {
         return obfuscated;
     }
 
-    /** Returns a copy with the given colour (null clears it). */
     public Style withColor(TextColor newColor) {
         return new Style(newColor, bold, italic, underlined, strikethrough, obfuscated);
     }
@@ -92,7 +85,6 @@ public final class Style {
                 && underlined == s.underlined && strikethrough == s.strikethrough && obfuscated == s.obfuscated;
     }
 
-    /** Hashes colour and flags. */
     @Override
     public int hashCode() {
         return Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated);

@@ -25,34 +25,28 @@ public final class TextColor {
         this.name = name;
     }
 
-    /** Returns the shared colour for a legacy chat colour, or null if the format is not a colour. */
     public static TextColor fromLegacyFormat(ChatFormatting format) {
         return LEGACY.get(format);
     }
 
-    /** Returns a colour with the given RGB value. */
     public static TextColor fromRgb(int rgb) {
         return new TextColor(rgb, null);
     }
 
-    /** Returns the RGB value. */
     public int getValue() {
         return value;
     }
 
-    /** Equal when the RGB values are equal. */
     @Override
     public boolean equals(Object o) {
         return o instanceof TextColor other && value == other.value;
     }
 
-    /** Hashes the RGB value. */
     @Override
     public int hashCode() {
         return Integer.hashCode(value);
     }
 
-    /** Returns the legacy name, or "#RRGGBB". */
     @Override
     public String toString() {
         return name != null ? name : String.format("#%06X", value);

@@ -7,13 +7,11 @@ import net.minecraft.network.FriendlyByteBuf;
 public final class ByteBufCodecs {
     /** An int written as a VarInt. */
     public static final StreamCodec<FriendlyByteBuf, Integer> VAR_INT = new StreamCodec<>() {
-        /** Reads one value from the buffer. */
         @Override
         public Integer decode(FriendlyByteBuf buffer) {
             return buffer.readVarInt();
         }
 
-        /** Writes one value to the buffer. */
         @Override
         public void encode(FriendlyByteBuf buffer, Integer value) {
             buffer.writeVarInt(value);
@@ -22,13 +20,11 @@ public final class ByteBufCodecs {
 
     /** A boolean written as one byte. */
     public static final StreamCodec<FriendlyByteBuf, Boolean> BOOL = new StreamCodec<>() {
-        /** Reads one value from the buffer. */
         @Override
         public Boolean decode(FriendlyByteBuf buffer) {
             return buffer.readBoolean();
         }
 
-        /** Writes one value to the buffer. */
         @Override
         public void encode(FriendlyByteBuf buffer, Boolean value) {
             buffer.writeBoolean(value);
@@ -37,13 +33,11 @@ public final class ByteBufCodecs {
 
     /** A string written as VarInt length plus UTF-8 bytes. */
     public static final StreamCodec<FriendlyByteBuf, String> STRING_UTF8 = new StreamCodec<>() {
-        /** Reads one value from the buffer. */
         @Override
         public String decode(FriendlyByteBuf buffer) {
             return buffer.readUtf();
         }
 
-        /** Writes one value to the buffer. */
         @Override
         public void encode(FriendlyByteBuf buffer, String value) {
             buffer.writeUtf(value);

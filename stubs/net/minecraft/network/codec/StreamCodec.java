@@ -15,7 +15,6 @@ public interface StreamCodec<B, V> {
     /** A codec that writes nothing and always decodes to the given instance. */
     static <B, V> StreamCodec<B, V> unit(V instance) {
         return new StreamCodec<>() {
-            /** Reads one value from the buffer. */
             @Override
             public V decode(B buffer) {
                 return instance;

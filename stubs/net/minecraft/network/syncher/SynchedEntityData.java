@@ -15,7 +15,6 @@ public class SynchedEntityData {
         this.values = values;
     }
 
-    /** A new accessor, with an id no other accessor has. */
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
     }

@@ -50,7 +50,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return seed;
     }
 
-    /** The world spawn, on the ground at (0, 0). */
     public BlockPos getSharedSpawnPos() {
         return new BlockPos(0, getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, 0, 0), 0);
     }
@@ -69,7 +68,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return (List<ServerPlayer>) super.players();
     }
 
-    /** The entity with that UUID in this level, or null. */
     @Nullable
     public Entity getEntity(UUID uuid) {
         return entities.stream().filter(e -> !e.isRemoved() && e.getUUID().equals(uuid)).findFirst().orElse(null);

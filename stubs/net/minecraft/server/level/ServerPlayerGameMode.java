@@ -18,7 +18,6 @@ public class ServerPlayerGameMode {
         this.player = player;
     }
 
-    /** A right-click in the air with stack. */
     public InteractionResult useItem(ServerPlayer user, Level level, ItemStack stack, InteractionHand hand) {
         return stack.use(level, user, hand).getResult();
     }

@@ -35,13 +35,11 @@ public class PlayerList {
         return players;
     }
 
-    /** The online player with that UUID, or null. */
     @Nullable
     public ServerPlayer getPlayer(UUID uuid) {
         return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
-    /** Sends a line to everyone: it goes into the chat log. */
     public void broadcastSystemMessage(Component message, boolean overlay) {
         chat.add(message.getString());
     }

@@ -16,13 +16,11 @@ public class DamageSource {
         this.entity = entity;
     }
 
-    /** The entity responsible, or null. */
     @Nullable
     public Entity getEntity() {
         return entity;
     }
 
-    /** The kind of damage, such as player or mob. */
     public String getMsgId() {
         return type;
     }

@@ -6,17 +6,14 @@ import net.minecraft.world.entity.player.Player;
 
 /** Makes damage sources of the common kinds. */
 public class DamageSources {
-    /** A hit by a player. */
     public DamageSource playerAttack(Player player) {
         return new DamageSource("player", player);
     }
 
-    /** A hit by a mob. */
     public DamageSource mobAttack(LivingEntity mob) {
         return new DamageSource("mob", mob);
     }
 
-    /** Damage with no cause. */
     public DamageSource generic() {
         return new DamageSource("generic", null);
     }

@@ -15,22 +15,18 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    /** The effect. */
     public Holder<MobEffect> getEffect() {
         return effect;
     }
 
-    /** Ticks left. */
     public int getDuration() {
         return duration;
     }
 
-    /** The level, from 0. */
     public int getAmplifier() {
         return amplifier;
     }
 
-    /** Counts one tick down; false once the effect has run out. */
     public boolean tick() {
         return --duration > 0;
     }

@@ -24,7 +24,6 @@ public abstract class AgeableMob extends PathfinderMob {
         return age < 0;
     }
 
-    /** Makes a baby (24000 ticks to grow up) or an adult. */
     public void setBaby(boolean baby) {
         this.age = baby ? -24000 : 0;
     }

@@ -94,7 +94,6 @@ public abstract class Entity {
         return level;
     }
 
-    /** Moves the entity to another level's books (used when it is added there). */
     public void setLevel(Level level) {
         this.level = level;
     }
@@ -179,7 +178,6 @@ public abstract class Entity {
         this.xRotO = xRot;
     }
 
-    /** Moves the entity at once. */
     public void teleportTo(double x, double y, double z) {
         moveTo(x, y, z, yRot, xRot);
     }
@@ -212,7 +210,6 @@ public abstract class Entity {
     public void setYBodyRot(float yBodyRot) {
     }
 
-    /** The horizontal direction the entity faces. */
     public Direction getDirection() {
         return Direction.fromYRot(yRot);
     }
@@ -271,7 +268,6 @@ public abstract class Entity {
         return (float) Math.sqrt(distanceToSqr(other));
     }
 
-    /** Whether the entity's feet are in water. */
     public boolean isInWater() {
         return level.getBlockState(blockPosition()).is(Blocks.WATER);
     }
@@ -352,12 +348,10 @@ public abstract class Entity {
         this.uuid = uuid;
     }
 
-    /** Removes the entity from its level. */
     public void discard() {
         this.removed = true;
     }
 
-    /** Kills the entity; a plain entity is just removed. */
     public void kill() {
         discard();
     }
@@ -370,12 +364,10 @@ public abstract class Entity {
         return !removed;
     }
 
-    /** Takes damage; a plain entity takes none. */
     public boolean hurt(DamageSource source, float amount) {
         return false;
     }
 
-    /** Whether the source cannot hurt the entity. */
     public boolean isInvulnerableTo(DamageSource source) {
         return removed || invulnerable;
     }
@@ -424,12 +416,10 @@ public abstract class Entity {
         return vehicle != null;
     }
 
-    /** Seats the entity on vehicle, or stands it up with null. */
     public void setVehicle(@Nullable Entity vehicle) {
         this.vehicle = vehicle;
     }
 
-    /** Right-clicked by a player; nothing by default. */
     public InteractionResult interact(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
@@ -457,12 +447,10 @@ public abstract class Entity {
         return customNameVisible;
     }
 
-    /** The custom name, else the type's name. */
     public Component getName() {
         return customName != null ? customName : type.getDescription();
     }
 
-    /** The category the entity's sounds play under. */
     public SoundSource getSoundSource() {
         return SoundSource.NEUTRAL;
     }
@@ -474,7 +462,6 @@ public abstract class Entity {
         }
     }
 
-    /** Drops one of item at the entity. */
     @Nullable
     public ItemEntity spawnAtLocation(ItemLike item) {
         return spawnAtLocation(new ItemStack(item));
@@ -497,7 +484,6 @@ public abstract class Entity {
         return portalCooldown;
     }
 
-    /** Starts the cooldown after a portal trip. */
     public void setPortalCooldown() {
         this.portalCooldown = getDimensionChangingDelay();
     }
@@ -506,7 +492,6 @@ public abstract class Entity {
         this.portalCooldown = ticks;
     }
 
-    /** Ticks between portal trips. */
     public int getDimensionChangingDelay() {
         return 300;
     }
@@ -523,7 +508,6 @@ public abstract class Entity {
         return this;
     }
 
-    /** NeoForge's per-entity data that mods keep. */
     public CompoundTag getPersistentData() {
         return persistentData;
     }

@@ -40,12 +40,10 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), type);
     }
 
-    /** The registry id of a type. */
     public static ResourceLocation getKey(EntityType<?> type) {
         return BuiltInRegistries.ENTITY_TYPE.getKey(type);
     }
 
-    /** The type registered under id, if any. */
     public static Optional<EntityType<?>> byString(String id) {
         return BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.parse(id));
     }
@@ -58,7 +56,6 @@ public class EntityType<T extends Entity> {
         });
     }
 
-    /** A new entity of this type in level, or null when the type cannot be made this way. */
     @Nullable
     public T create(Level level) {
         return factory == null ? null : factory.create(this, level);
@@ -94,7 +91,6 @@ public class EntityType<T extends Entity> {
         return id == null ? "entity.unregistered" : id.toLanguageKey("entity");
     }
 
-    /** The type's name. */
     public Component getDescription() {
         return Component.translatable(getDescriptionId());
     }
@@ -127,7 +123,6 @@ public class EntityType<T extends Entity> {
             return new Builder<>(factory, category);
         }
 
-        /** A type with no factory, such as the player's. */
         public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
             return new Builder<>(null, category);
         }
@@ -138,12 +133,10 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        /** Where riders sit; the stand-in has no riding. */
         public Builder<T> passengerAttachments(float... heights) {
             return this;
         }
 
-        /** How far clients track it; the stand-in has one client. */
         public Builder<T> clientTrackingRange(int chunks) {
             return this;
         }

@@ -64,7 +64,6 @@ public abstract class LivingEntity extends Entity {
             .add(Attributes.MOVEMENT_SPEED);
     }
 
-    /** The current value of an attribute; fails for one the type lacks. */
     public double getAttributeValue(Holder<Attribute> attribute) {
         return attributes.getValue(attribute);
     }
@@ -147,7 +146,6 @@ public abstract class LivingEntity extends Entity {
         return 1.0f;
     }
 
-    /** The pitch of the voice: babies are higher. */
     public float getVoicePitch() {
         return isBaby() ? 1.5f : 1.0f;
     }
@@ -199,7 +197,6 @@ public abstract class LivingEntity extends Entity {
         return getItemInHand(InteractionHand.OFF_HAND);
     }
 
-    /** Swings an arm. */
     public void swing(InteractionHand hand) {
         this.swinging = true;
     }

@@ -41,7 +41,6 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
-    /** Living attributes plus a follow range. */
     public static AttributeSupplier.Builder createMobAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
     }
@@ -54,7 +53,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-    /** How far the head may pitch, in degrees. */
     public int getMaxHeadXRot() {
         return 40;
     }
@@ -106,7 +104,6 @@ public abstract class Mob extends LivingEntity {
         return mobInteract(player, hand);
     }
 
-    /** Reacts to a player's right-click; nothing by default. */
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
@@ -154,7 +151,6 @@ public abstract class Mob extends LivingEntity {
         return dx <= limit && dz <= limit && heightOverlap;
     }
 
-    /** Hits target for the attack damage attribute. */
     public boolean doHurtTarget(Entity other) {
         return other.hurt(level().damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }

@@ -18,7 +18,6 @@ public record FoodProperties(int nutrition, float saturation) {
             return this;
         }
 
-        /** Saturation is nutrition x modifier x 2, as food points go. */
         public FoodProperties build() {
             return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0f);
         }

@@ -21,7 +21,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    /** The block it places. */
     public Block getBlock() {
         return block;
     }

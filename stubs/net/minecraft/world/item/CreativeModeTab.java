@@ -22,17 +22,14 @@ public class CreativeModeTab {
         this.generator = generator;
     }
 
-    /** A tab builder. */
     public static Builder builder() {
         return new Builder();
     }
 
-    /** The tab's title. */
     public Component getDisplayName() {
         return title;
     }
 
-    /** The tab's icon. */
     public ItemStack getIconItem() {
         return icon.get();
     }
@@ -43,7 +40,6 @@ public class CreativeModeTab {
         generator.accept(parameters, (stack) -> displayItems.add(stack));
     }
 
-    /** The entries, in the order the generator gave them. */
     public List<ItemStack> getDisplayItems() {
         return Collections.unmodifiableList(displayItems);
     }
@@ -58,7 +54,6 @@ public class CreativeModeTab {
         /** Adds a stack. */
         void accept(ItemStack stack);
 
-        /** Adds one of an item. */
         default void accept(ItemLike item) {
             accept(new ItemStack(item));
         }

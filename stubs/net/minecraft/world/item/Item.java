@@ -50,43 +50,35 @@ public class Item implements ItemLike {
         return id == null ? "item.unregistered" : id.toLanguageKey("item");
     }
 
-    /** The stack's name. */
     public Component getName(ItemStack stack) {
         return Component.translatable(getDescriptionId());
     }
 
-    /** Used in the air; nothing by default. */
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.getItemInHand(hand));
     }
 
-    /** Used on a block; nothing by default. */
     public InteractionResult useOn(UseOnContext context) {
         return InteractionResult.PASS;
     }
 
-    /** A stack of one. */
     public ItemStack getDefaultInstance() {
         return new ItemStack(this);
     }
 
-    /** How many fit in a stack. */
     public int getDefaultMaxStackSize() {
         return maxStackSize;
     }
 
-    /** The rarity. */
     public Rarity getRarity() {
         return rarity;
     }
 
-    /** The food it is, or null. */
     @Nullable
     public FoodProperties getFoodProperties() {
         return food;
     }
 
-    /** The song it plays in a jukebox, or null. */
     @Nullable
     public ResourceKey<JukeboxSong> getJukeboxSong() {
         return jukeboxSong;

@@ -33,17 +33,14 @@ public final class ItemStack {
         this.count = count;
     }
 
-    /** Whether nothing is here. */
     public boolean isEmpty() {
         return item == null || item == Items.AIR || count <= 0;
     }
 
-    /** The item, air when empty. */
     public Item getItem() {
         return isEmpty() ? Items.AIR : item;
     }
 
-    /** Whether this is a stack of item. */
     public boolean is(Item other) {
         return getItem() == other;
     }
@@ -56,12 +53,10 @@ public final class ItemStack {
         this.count = count;
     }
 
-    /** Takes amount away. */
     public void shrink(int amount) {
         this.count -= amount;
     }
 
-    /** Adds amount. */
     public void grow(int amount) {
         this.count += amount;
     }
@@ -74,7 +69,6 @@ public final class ItemStack {
         return part;
     }
 
-    /** How many fit in a stack. */
     public int getMaxStackSize() {
         return getItem().getDefaultMaxStackSize();
     }
@@ -85,7 +79,6 @@ public final class ItemStack {
         return value;
     }
 
-    /** A component, or null. */
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         return (T) components.get(type);
@@ -97,22 +90,18 @@ public final class ItemStack {
         return value == null ? fallback : value;
     }
 
-    /** The name shown for the stack. */
     public Component getHoverName() {
         return getItem().getName(this);
     }
 
-    /** Uses the stack in the air. */
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return getItem().use(level, player, hand);
     }
 
-    /** Uses the stack on a block. */
     public InteractionResult useOn(UseOnContext context) {
         return getItem().useOn(context);
     }
 
-    /** A copy. */
     public ItemStack copy() {
         return copyWithCount(getCount());
     }
@@ -127,7 +116,6 @@ public final class ItemStack {
         return copy;
     }
 
-    /** Whether two stacks hold the same item with the same components. */
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem() && Objects.equals(a.components, b.components);
     }

@@ -21,7 +21,6 @@ import net.minecraft.sounds.SoundEvent;
 public record JukeboxSong(SoundEvent soundEvent, Component description, float lengthInSeconds, int comparatorOutput) {
     private static final Map<ResourceKey<JukeboxSong>, Optional<JukeboxSong>> LOADED = new ConcurrentHashMap<>();
 
-    /** The song's length in ticks. */
     public int lengthInTicks() {
         return (int) Math.ceil(lengthInSeconds * 20.0f);
     }

@@ -22,12 +22,10 @@ public class SpawnEggItem extends Item {
         this.highlightColor = highlightColor;
     }
 
-    /** The type this egg spawns. */
     public EntityType<? extends Mob> getType() {
         throw new IllegalStateException("Spawn egg without a type");
     }
 
-    /** The egg's two colours, for its item model tint. */
     public int getColor(int layer) {
         return layer == 0 ? backgroundColor : highlightColor;
     }

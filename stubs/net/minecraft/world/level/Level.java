@@ -66,12 +66,10 @@ public abstract class Level implements LevelAccessor {
         this.random = RandomSource.create(seed ^ dimension.location().hashCode());
     }
 
-    /** This level's key. */
     public ResourceKey<Level> dimension() {
         return dimension;
     }
 
-    /** The server, or null on the client. */
     @Nullable
     public MinecraftServer getServer() {
         return null;
@@ -132,7 +130,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** Sets a block with the usual update flags. */
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         return setBlock(pos, state, 3);
     }
@@ -143,7 +140,6 @@ public abstract class Level implements LevelAccessor {
         return blockEntities.get(pos);
     }
 
-    /** All block entities, by position. */
     public Map<BlockPos, BlockEntity> blockEntities() {
         return blockEntities;
     }
@@ -167,7 +163,6 @@ public abstract class Level implements LevelAccessor {
         return top;
     }
 
-    /** Whether the chunk holding pos is loaded. */
     public boolean isLoaded(BlockPos pos) {
         return loadedChunks.containsKey(new ChunkPos(pos).toLong());
     }
@@ -198,17 +193,14 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** Takes an entity out of this level's list (when it changes dimension). */
     public void removeEntity(Entity entity) {
         entities.remove(entity);
     }
 
-    /** The entities still in the level. */
     public List<Entity> getAllEntities() {
         return entities.stream().filter(e -> !e.isRemoved()).toList();
     }
 
-    /** Entities of a class whose box meets area. */
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
         return getEntitiesOfClass(type, area, e -> true);
     }
@@ -225,12 +217,10 @@ public abstract class Level implements LevelAccessor {
         return found;
     }
 
-    /** The players in this level. */
     public List<? extends Player> players() {
         return getEntitiesOfClass(Player.class, new AABB(-3.0E7, MIN_Y - 1000, -3.0E7, 3.0E7, MAX_Y + 1000, 3.0E7));
     }
 
-    /** The player with that UUID, or null. */
     @Nullable
     public Player getPlayerByUUID(UUID uuid) {
         return players().stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
@@ -251,7 +241,6 @@ public abstract class Level implements LevelAccessor {
         return nearest;
     }
 
-    /** Plays a sound at a block, for everyone but except. */
     public void playSound(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
@@ -268,12 +257,10 @@ public abstract class Level implements LevelAccessor {
         sounds.add(new SoundPlayed(sound, x, y, z, volume, pitch));
     }
 
-    /** Shows a particle on this client. */
     public void addParticle(ParticleOptions particle, double x, double y, double z, double vx, double vy, double vz) {
         particles.add(new ParticleShown(particle, x, y, z, 1));
     }
 
-    /** Tells clients about an entity event, such as 18 for love hearts. */
     public void broadcastEntityEvent(Entity entity, byte event) {
         entityEvents.add(new EntityEventSent(entity, event));
     }

@@ -28,12 +28,10 @@ public class AABB {
         this.maxZ = Math.max(z1, z2);
     }
 
-    /** Creates the unit box filling one block. */
     public AABB(BlockPos pos) {
         this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
     }
 
-    /** Returns this box grown by the given amount on every side. */
     public AABB inflate(double amount) {
         return new AABB(minX - amount, minY - amount, minZ - amount, maxX + amount, maxY + amount, maxZ + amount);
     }
@@ -45,22 +43,18 @@ public class AABB {
                 && minZ < other.maxZ && maxZ > other.minZ;
     }
 
-    /** Returns true if the point lies inside (min inclusive, max exclusive). */
     public boolean contains(double x, double y, double z) {
         return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
     }
 
-    /** Returns true if the point lies inside (min inclusive, max exclusive). */
     public boolean contains(Vec3 point) {
         return contains(point.x, point.y, point.z);
     }
 
-    /** Returns this box shifted by the given amounts. */
     public AABB move(double dx, double dy, double dz) {
         return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
     }
 
-    /** Returns the middle of this box. */
     public Vec3 getCenter() {
         return new Vec3((minX + maxX) / 2.0, (minY + maxY) / 2.0, (minZ + maxZ) / 2.0);
     }
@@ -86,7 +80,6 @@ public class AABB {
         return 31 * h + Double.hashCode(maxZ);
     }
 
-    /** Returns a readable form of the value. */
     @Override
     public String toString() {
         return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";

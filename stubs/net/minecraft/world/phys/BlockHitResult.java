@@ -6,12 +6,10 @@ import net.minecraft.core.Direction;
 
 /** Where a player's aim met a block. */
 public record BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-    /** The face hit. */
     public Direction getDirection() {
         return direction;
     }
 
-    /** The block hit. */
     public BlockPos getBlockPos() {
         return blockPos;
     }

@@ -20,27 +20,22 @@ public class Vec3 {
         this.z = z;
     }
 
-    /** Returns this vector plus another. */
     public Vec3 add(Vec3 other) {
         return add(other.x, other.y, other.z);
     }
 
-    /** Returns this vector plus the given amounts. */
     public Vec3 add(double dx, double dy, double dz) {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
-    /** Returns this vector minus another. */
     public Vec3 subtract(Vec3 other) {
         return add(-other.x, -other.y, -other.z);
     }
 
-    /** Returns this vector minus the given amounts. */
     public Vec3 subtract(double dx, double dy, double dz) {
         return add(-dx, -dy, -dz);
     }
 
-    /** Returns this vector multiplied by a factor. */
     public Vec3 scale(double factor) {
         return new Vec3(x * factor, y * factor, z * factor);
     }
@@ -51,17 +46,14 @@ public class Vec3 {
         return len < 1.0E-4 ? ZERO : new Vec3(x / len, y / len, z / len);
     }
 
-    /** Returns the length of this vector. */
     public double length() {
         return Math.sqrt(x * x + y * y + z * z);
     }
 
-    /** Returns the distance to another point. */
     public double distanceTo(Vec3 other) {
         return Math.sqrt(distanceToSqr(other));
     }
 
-    /** Returns the squared distance to another point. */
     public double distanceToSqr(Vec3 other) {
         return distanceToSqr(other.x, other.y, other.z);
     }
@@ -74,7 +66,6 @@ public class Vec3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** Returns the length of this vector ignoring y. */
     public double horizontalDistance() {
         return Math.sqrt(x * x + z * z);
     }
@@ -95,7 +86,6 @@ public class Vec3 {
         return 31 * h + Double.hashCode(z);
     }
 
-    /** Returns a readable form of the value. */
     @Override
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";

@@ -198,7 +198,6 @@ public final class StandInHost {
         return server;
     }
 
-    /** The running server. */
     public MinecraftServer server() {
         return server;
     }
@@ -221,22 +220,18 @@ public final class StandInHost {
         }
     }
 
-    /** The mod bus. */
     public IEventBus modBus() {
         return modBus;
     }
 
-    /** The constructed @Mod instance. */
     public Object mod() {
         return mod;
     }
 
-    /** The mod id. */
     public String modId() {
         return modId;
     }
 
-    /** The subscriber classes registered. */
     public List<Class<?>> subscribers() {
         return subscribers;
     }

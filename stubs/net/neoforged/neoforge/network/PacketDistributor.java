@@ -27,7 +27,6 @@ public final class PacketDistributor {
     private PacketDistributor() {
     }
 
-    /** Sends from the local client to the server. */
     public static void sendToServer(CustomPacketPayload payload) {
         deliver(payload, false, localPlayer());
     }

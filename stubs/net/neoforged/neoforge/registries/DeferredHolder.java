@@ -30,17 +30,14 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return get();
     }
 
-    /** Whether the entry has been registered. */
     public boolean isBound() {
         return value != null;
     }
 
-    /** The entry's id. */
     public ResourceLocation getId() {
         return key.location();
     }
 
-    /** The entry's key. */
     public ResourceKey<R> getKey() {
         return key;
     }

@@ -24,17 +24,14 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
-    /** A register for the registry that registryKey names. */
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         return new DeferredRegister<>(registryKey, namespace);
     }
 
-    /** A register for items. */
     public static Items createItems(String namespace) {
         return new Items(namespace);
     }
 
-    /** A register for blocks. */
     public static Blocks createBlocks(String namespace) {
         return new Blocks(namespace);
     }
@@ -50,7 +47,6 @@ public class DeferredRegister<T> {
         return new DeferredHolder<>(key);
     }
 
-    /** Listens on the mod bus for this register's RegisterEvent. */
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, this::onRegister);
     }

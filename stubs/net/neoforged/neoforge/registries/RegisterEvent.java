@@ -13,12 +13,10 @@ public class RegisterEvent extends Event {
         this.registry = registry;
     }
 
-    /** The key of the registry being filled. */
     public ResourceKey<? extends Registry<?>> getRegistryKey() {
         return registry.key();
     }
 
-    /** The registry being filled. */
     public Registry<?> getRegistry() {
         return registry;
     }

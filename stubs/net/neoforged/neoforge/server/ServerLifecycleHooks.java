@@ -10,12 +10,10 @@ public final class ServerLifecycleHooks {
     private ServerLifecycleHooks() {
     }
 
-    /** The running server, or null before one starts. */
     public static MinecraftServer getCurrentServer() {
         return currentServer;
     }
 
-    /** Called by the server when it starts. */
     public static void setCurrentServer(MinecraftServer server) {
         currentServer = server;
     }

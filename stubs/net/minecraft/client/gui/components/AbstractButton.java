@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 /** A widget that does something when pressed and shows its message centred. */
 public abstract class AbstractButton extends AbstractWidget {
 
-    /** Creates a button at (x, y) of the given size. */
     public AbstractButton(int x, int y, int width, int height, Component message) {
         super(x, y, width, height, message);
     }
@@ -17,7 +16,6 @@ public abstract class AbstractButton extends AbstractWidget {
     /** What the button does when pressed. */
     public abstract void onPress();
 
-    /** A click presses the button. */
     @Override
     public void onClick(double mouseX, double mouseY) {
         onPress();

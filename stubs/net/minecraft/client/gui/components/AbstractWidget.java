@@ -25,27 +25,22 @@ public abstract class AbstractWidget implements Renderable {
         this.message = message;
     }
 
-    /** Left edge in GUI pixels. */
     public int getX() {
         return x;
     }
 
-    /** Top edge in GUI pixels. */
     public int getY() {
         return y;
     }
 
-    /** Width in GUI pixels. */
     public int getWidth() {
         return width;
     }
 
-    /** Height in GUI pixels. */
     public int getHeight() {
         return height;
     }
 
-    /** The text shown on the widget. */
     public Component getMessage() {
         return message;
     }

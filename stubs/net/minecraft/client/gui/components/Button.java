@@ -22,7 +22,6 @@ public class Button extends AbstractButton {
         this.createNarration = createNarration;
     }
 
-    /** Runs the button's action. */
     @Override
     public void onPress() {
         onPress.onPress(this);

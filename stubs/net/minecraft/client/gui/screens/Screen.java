@@ -27,12 +27,10 @@ public abstract class Screen {
     protected final List<Renderable> renderables = new ArrayList<>();
     private final List<AbstractWidget> children = new ArrayList<>();
 
-    /** Creates a screen with the given title. */
     protected Screen(Component title) {
         this.title = title;
     }
 
-    /** The screen's title. */
     public Component getTitle() {
         return title;
     }
@@ -62,12 +60,10 @@ public abstract class Screen {
         return widget;
     }
 
-    /** The screen's widgets, in the order they were added. */
     public List<AbstractWidget> children() {
         return Collections.unmodifiableList(children);
     }
 
-    /** Stand-in accessor: everything drawn by {@link #render}, in order. */
     public List<Renderable> renderables() {
         return Collections.unmodifiableList(renderables);
     }
@@ -79,7 +75,6 @@ public abstract class Screen {
         }
     }
 
-    /** Dims whatever lies behind the screen. */
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.fill(0, 0, width, height, 0x80101010);
     }
@@ -94,7 +89,6 @@ public abstract class Screen {
         return false;
     }
 
-    /** Closes the screen. */
     public void onClose() {
         minecraft.setScreen(null);
     }

@@ -16,12 +16,10 @@ public final class ModelLayerLocation {
         this.layer = layer;
     }
 
-    /** The model's id. */
     public ResourceLocation getModel() {
         return model;
     }
 
-    /** The layer's name within the model. */
     public String getLayer() {
         return layer;
     }
@@ -40,7 +38,6 @@ public final class ModelLayerLocation {
         return Objects.hash(model, layer);
     }
 
-    /** Reads as model#layer. */
     @Override
     public String toString() {
         return model + "#" + layer;

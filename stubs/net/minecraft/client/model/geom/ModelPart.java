@@ -51,12 +51,10 @@ public class ModelPart {
         return child;
     }
 
-    /** Stand-in accessor: this part's boxes. */
     public List<Cube> cubes() {
         return Collections.unmodifiableList(cubes);
     }
 
-    /** Stand-in accessor: this part's children by name. */
     public Map<String, ModelPart> children() {
         return Collections.unmodifiableMap(children);
     }
@@ -71,17 +69,14 @@ public class ModelPart {
         this.zRot = pose.zRot();
     }
 
-    /** Remembers the pose the part was baked with, for {@link #resetPose()}. */
     public void setInitialPose(PartPose pose) {
         this.initialPose = pose;
     }
 
-    /** The pose the part was baked with. */
     public PartPose getInitialPose() {
         return initialPose;
     }
 
-    /** Goes back to the pose the part was baked with. */
     public void resetPose() {
         loadPose(initialPose);
     }
@@ -94,7 +89,6 @@ public class ModelPart {
         }
     }
 
-    /** Renders the part and its children in opaque white. */
     public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {
         render(poseStack, consumer, packedLight, packedOverlay, 0xFFFFFFFF);
     }

@@ -8,12 +8,10 @@ public record PartPose(float x, float y, float z, float xRot, float yRot, float 
     /** No offset, no rotation. */
     public static final PartPose ZERO = new PartPose(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
 
-    /** A pose that only moves the part. */
     public static PartPose offset(float x, float y, float z) {
         return new PartPose(x, y, z, 0.0f, 0.0f, 0.0f);
     }
 
-    /** A pose that moves and turns the part. */
     public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
         return new PartPose(x, y, z, xRot, yRot, zRot);
     }

@@ -26,12 +26,10 @@ public class EntityRenderDispatcher {
             new EntityRendererProvider.Context(this, itemInHandRenderer);
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
 
-    /** The renderer for items held in hands. */
     public ItemInHandRenderer getItemInHandRenderer() {
         return itemInHandRenderer;
     }
 
-    /** Returns the renderer for the entity's type, or null when none was registered. */
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
         return (EntityRenderer<? super T>) getRenderers().get(entity.getType());

@@ -25,7 +25,6 @@ public abstract class EntityRenderer<T extends Entity> {
                        MultiBufferSource buffer, int packedLight) {
     }
 
-    /** Stand-in accessor: the shadow radius the renderer was made with. */
     public float getShadowRadius() {
         return shadowRadius;
     }

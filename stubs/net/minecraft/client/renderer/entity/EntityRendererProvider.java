@@ -29,12 +29,10 @@ public interface EntityRendererProvider<T extends Entity> {
             this.itemInHandRenderer = itemInHandRenderer;
         }
 
-        /** The dispatcher the renderers belong to. */
         public EntityRenderDispatcher getEntityRenderDispatcher() {
             return entityRenderDispatcher;
         }
 
-        /** The renderer for items held in hands. */
         public ItemInHandRenderer getItemInHandRenderer() {
             return itemInHandRenderer;
         }

@@ -36,18 +36,15 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    /** The model the entity is drawn with. */
     @Override
     public M getModel() {
         return model;
     }
 
-    /** Adds a layer drawn after the model; returns true as the list changed. */
     public final boolean addLayer(RenderLayer<T, M> layer) {
         return layers.add(layer);
     }
 
-    /** Stand-in accessor: the layers, in drawing order. */
     public List<RenderLayer<T, M>> getLayers() {
         return Collections.unmodifiableList(layers);
     }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Mob;
 /** Draws a mob with a model, as a living entity renderer does. */
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
 
-    /** Creates the renderer with its model and shadow radius. */
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context, model, shadowRadius);
     }

@@ -14,7 +14,6 @@ public abstract class Animal extends AgeableMob {
         super(type, level);
     }
 
-    /** Whether it is light enough at pos for animals to spawn. */
     protected static boolean isBrightEnoughToSpawn(BlockAndTintGetter level, BlockPos pos) {
         return level.getRawBrightness(pos, 0) > 8;
     }

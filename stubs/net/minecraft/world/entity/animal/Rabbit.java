@@ -35,7 +35,6 @@ public abstract class Rabbit extends Animal {
         this.goalSelector.addGoal(1, new FloatGoal(this));
     }
 
-    /** A rabbit's base attributes: 3 health and 0.3 speed. */
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 3.0).add(Attributes.MOVEMENT_SPEED, 0.3);
     }
@@ -48,7 +47,6 @@ public abstract class Rabbit extends Animal {
         entityData.set(DATA_TYPE_ID, variant.id);
     }
 
-    /** Rabbits hop: a jump is public so others can make them hop. */
     @Override
     public void jumpFromGround() {
         super.jumpFromGround();

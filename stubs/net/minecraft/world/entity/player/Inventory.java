@@ -21,7 +21,6 @@ public class Inventory {
         this.player = player;
     }
 
-    /** The main-hand stack. */
     public ItemStack getSelected() {
         return items.get(selected);
     }

@@ -29,7 +29,6 @@ public abstract class Player extends LivingEntity {
         this.name = name;
     }
 
-    /** A player's base attributes: 20 health, 1 attack, 0.1 speed. */
     public static AttributeSupplier.Builder createAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1);
     }
@@ -85,12 +84,10 @@ public abstract class Player extends LivingEntity {
         return item;
     }
 
-    /** Hits target with a player damage source. */
     public void attack(Entity target) {
         target.hurt(level().damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
-    /** Right-clicks an entity. */
     public InteractionResult interactOn(Entity target, InteractionHand hand) {
         return target.interact(this, hand);
     }

@@ -13,17 +13,14 @@ public final class CustomData {
         this.tag = tag;
     }
 
-    /** Custom data holding a copy of tag. */
     public static CustomData of(CompoundTag tag) {
         return new CustomData(tag.copy());
     }
 
-    /** A copy of the tag. */
     public CompoundTag copyTag() {
         return tag.copy();
     }
 
-    /** Whether the tag is empty. */
     public boolean isEmpty() {
         return tag.isEmpty();
     }

@@ -49,22 +49,18 @@ public class UseOnContext {
         return stack;
     }
 
-    /** The block clicked. */
     public BlockPos getClickedPos() {
         return hit.getBlockPos();
     }
 
-    /** The face clicked. */
     public Direction getClickedFace() {
         return hit.getDirection();
     }
 
-    /** The user's yaw, 0 without a player. */
     public float getRotation() {
         return player == null ? 0.0f : player.getYRot();
     }
 
-    /** The direction the user faces. */
     public Direction getHorizontalDirection() {
         return player == null ? Direction.NORTH : player.getDirection();
     }

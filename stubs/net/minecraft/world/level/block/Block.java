@@ -27,17 +27,14 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
-    /** Sets the state defaultBlockState returns. */
     protected final void registerDefaultState(BlockState state) {
         this.defaultState = state;
     }
 
-    /** The default state. */
     public final BlockState defaultBlockState() {
         return defaultState;
     }
 
-    /** The state definition. */
     public StateDefinition<Block, BlockState> getStateDefinition() {
         return stateDefinition;
     }
@@ -48,7 +45,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return id == null ? "block.unregistered" : id.toLanguageKey("block");
     }
 
-    /** The block's item, or air when it has none. */
     @Override
     public Item asItem() {
         return Item.BY_BLOCK.getOrDefault(this, Items.AIR);

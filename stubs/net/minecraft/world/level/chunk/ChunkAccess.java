@@ -11,7 +11,6 @@ public abstract class ChunkAccess {
         this.chunkPos = chunkPos;
     }
 
-    /** Where it is. */
     public ChunkPos getPos() {
         return chunkPos;
     }

@@ -18,7 +18,6 @@ public class LevelChunk extends ChunkAccess {
         this.level = level;
     }
 
-    /** The level it belongs to. */
     public Level getLevel() {
         return level;
     }

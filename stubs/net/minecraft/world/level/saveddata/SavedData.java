@@ -14,12 +14,10 @@ public abstract class SavedData {
     /** Writes the data into tag. */
     public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider provider);
 
-    /** Marks the data as changed. */
     public void setDirty() {
         this.dirty = true;
     }
 
-    /** Whether the data changed since the last save. */
     public boolean isDirty() {
         return dirty;
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.saveddata.SavedData;
 public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();
 
-    /** The data under name, made by the factory the first time. */
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
         return (T) cache.computeIfAbsent(name, k -> factory.constructor().get());

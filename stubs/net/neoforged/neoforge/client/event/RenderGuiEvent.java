@@ -12,14 +12,12 @@ public abstract class RenderGuiEvent extends Event {
         this.guiGraphics = guiGraphics;
     }
 
-    /** The graphics the HUD draws with this frame. */
     public GuiGraphics getGuiGraphics() {
         return guiGraphics;
     }
 
     /** Posted after the HUD was drawn, so what listeners draw lies on top of it. */
     public static class Post extends RenderGuiEvent {
-        /** Creates the event for a frame drawn with the given graphics. */
         public Post(GuiGraphics guiGraphics) {
             super(guiGraphics);
         }

@@ -9,7 +9,6 @@ import net.neoforged.bus.api.Event;
 
 /** Posted on the mod bus: each living entity type of the mod gets its attributes here. */
 public class EntityAttributeCreationEvent extends Event {
-    /** Records a type's attributes. */
     public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
         DefaultAttributes.put(type, supplier);
     }

@@ -45,7 +45,6 @@ public abstract class BlockEvent extends Event {
             this.entity = entity;
         }
 
-        /** The block placed. */
         public BlockState getPlacedBlock() {
             return getState();
         }

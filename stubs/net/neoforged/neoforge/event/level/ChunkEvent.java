@@ -32,7 +32,6 @@ public abstract class ChunkEvent extends Event {
             this.newChunk = newChunk;
         }
 
-        /** Whether the chunk was just made. */
         public boolean isNewChunk() {
             return newChunk;
         }

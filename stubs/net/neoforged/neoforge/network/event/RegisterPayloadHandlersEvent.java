@@ -6,7 +6,6 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /** Posted on the mod bus so mods can register their payloads. */
 public class RegisterPayloadHandlersEvent extends Event {
-    /** A registrar for the given version. */
     public PayloadRegistrar registrar(String version) {
         return new PayloadRegistrar(version);
     }

@@ -27,12 +27,10 @@ public class PayloadRegistrar {
         this.optional = optional;
     }
 
-    /** A registrar for another version. */
     public PayloadRegistrar versioned(String newVersion) {
         return new PayloadRegistrar(newVersion, optional);
     }
 
-    /** A registrar whose payloads the other side may lack. */
     public PayloadRegistrar optional() {
         return new PayloadRegistrar(version, true);
     }
@@ -56,7 +54,6 @@ public class PayloadRegistrar {
         return this;
     }
 
-    /** Every payload type registered, by id. */
     public static Map<ResourceLocation, Registration<?>> getRegistered() {
         return Collections.unmodifiableMap(REGISTERED);
     }

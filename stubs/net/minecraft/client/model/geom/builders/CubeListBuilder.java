@@ -13,7 +13,6 @@ public class CubeListBuilder {
     private int texU;
     private int texV;
 
-    /** Starts an empty list. */
     public static CubeListBuilder create() {
         return new CubeListBuilder();
     }
@@ -31,7 +30,6 @@ public class CubeListBuilder {
         return this;
     }
 
-    /** Stand-in accessor: the boxes added so far. */
     public List<CubeDefinition> getCubes() {
         return Collections.unmodifiableList(cubes);
     }
@@ -39,7 +37,6 @@ public class CubeListBuilder {
     /** One box as defined: low corner, size and texture offset. */
     public record CubeDefinition(float x, float y, float z, float width, float height, float depth,
                                  int texU, int texV) {
-        /** Bakes the box for a texture of the given size. */
         public ModelPart.Cube bake(int texWidth, int texHeight) {
             return new ModelPart.Cube(x, y, z, width, height, depth, texU, texV, texWidth, texHeight);
         }

@@ -15,22 +15,18 @@ public class LayerDefinition {
         this.texHeight = texHeight;
     }
 
-    /** Creates a layer from a mesh and its texture size in pixels. */
     public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) {
         return new LayerDefinition(mesh, texWidth, texHeight);
     }
 
-    /** Bakes a fresh part tree each call. */
     public ModelPart bakeRoot() {
         return mesh.getRoot().bake(texWidth, texHeight);
     }
 
-    /** Texture width in pixels. */
     public int getTexWidth() {
         return texWidth;
     }
 
-    /** Texture height in pixels. */
     public int getTexHeight() {
         return texHeight;
     }

@@ -9,7 +9,6 @@ import net.minecraft.client.model.geom.PartPose;
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
 
-    /** The root part, to which the model's parts are added. */
     public PartDefinition getRoot() {
         return root;
     }

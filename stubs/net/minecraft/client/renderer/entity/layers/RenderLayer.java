@@ -11,12 +11,10 @@ import net.minecraft.world.entity.Entity;
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
     private final RenderLayerParent<T, M> renderer;
 
-    /** Creates a layer of the given renderer. */
     public RenderLayer(RenderLayerParent<T, M> renderer) {
         this.renderer = renderer;
     }
 
-    /** The parent renderer's model. */
     public M getParentModel() {
         return renderer.getModel();
     }

@@ -23,7 +23,6 @@ public class AttributeSupplier {
         return value;
     }
 
-    /** Whether the type has the attribute. */
     public boolean hasAttribute(Holder<Attribute> attribute) {
         return values.containsKey(attribute);
     }
@@ -32,7 +31,6 @@ public class AttributeSupplier {
     public static class Builder {
         private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
 
-        /** Adds an attribute at its default value. */
         public Builder add(Holder<Attribute> attribute) {
             return add(attribute, attribute.value().getDefaultValue());
         }

@@ -28,12 +28,10 @@ public final class DefaultAttributes {
         return supplier;
     }
 
-    /** Whether the type has attributes. */
     public static boolean hasSupplier(EntityType<?> type) {
         return SUPPLIERS.containsKey(type);
     }
 
-    /** Records a type's attributes; called with what the creation event collected. */
     public static void put(EntityType<?> type, AttributeSupplier supplier) {
         SUPPLIERS.put(type, supplier);
     }

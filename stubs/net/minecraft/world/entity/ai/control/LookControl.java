@@ -16,7 +16,6 @@ public class LookControl {
         this.mob = mob;
     }
 
-    /** Looks at an entity's eyes. */
     public void setLookAt(Entity entity, float maxYaw, float maxPitch) {
         setLookAt(entity.getX(), entity.getEyeY(), entity.getZ());
     }

@@ -10,12 +10,10 @@ public abstract class Goal {
     /** Whether the goal can start. */
     public abstract boolean canUse();
 
-    /** Whether a running goal goes on; canUse by default. */
     public boolean canContinueToUse() {
         return canUse();
     }
 
-    /** Whether a goal of higher priority may take over. */
     public boolean isInterruptable() {
         return true;
     }

@@ -21,7 +21,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    /** The goals running now. */
     public List<Goal> getRunningGoals() {
         return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
     }

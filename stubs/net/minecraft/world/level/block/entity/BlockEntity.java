@@ -16,22 +16,18 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    /** Where it is. */
     public BlockPos getBlockPos() {
         return worldPosition;
     }
 
-    /** The level it is in. */
     public Level getLevel() {
         return level;
     }
 
-    /** Called when the level takes it. */
     public void setLevel(Level level) {
         this.level = level;
     }
 
-    /** The block's state. */
     public BlockState getBlockState() {
         return blockState;
     }

@@ -16,7 +16,6 @@ public class JukeboxBlockEntity extends BlockEntity {
         super(pos, state);
     }
 
-    /** The disc in it, or empty. */
     public ItemStack getTheItem() {
         return item;
     }
@@ -40,7 +39,6 @@ public class JukeboxBlockEntity extends BlockEntity {
         }
     }
 
-    /** The song player. */
     public JukeboxSongPlayer getSongPlayer() {
         return songPlayer;
     }

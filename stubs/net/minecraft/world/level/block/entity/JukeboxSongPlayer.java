@@ -23,17 +23,14 @@ public class JukeboxSongPlayer {
         }
     }
 
-    /** Stops the song. */
     public void stop() {
         this.song = null;
     }
 
-    /** Whether a song is playing. */
     public boolean isPlaying() {
         return song != null;
     }
 
-    /** The song playing, or null. */
     @Nullable
     public JukeboxSong getSong() {
         return song;

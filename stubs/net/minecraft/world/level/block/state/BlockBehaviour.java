@@ -22,7 +22,6 @@ public abstract class BlockBehaviour {
         this.properties = properties;
     }
 
-    /** The block's properties. */
     public Properties properties() {
         return properties;
     }
@@ -37,7 +36,6 @@ public abstract class BlockBehaviour {
         return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
-    /** A player right-clicks the block with nothing the block takes; nothing by default. */
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
@@ -57,7 +55,6 @@ public abstract class BlockBehaviour {
         private boolean liquid;
         private ToIntFunction<BlockState> lightEmission = state -> 0;
 
-        /** Fresh properties. */
         public static Properties of() {
             return new Properties();
         }
@@ -143,7 +140,6 @@ public abstract class BlockBehaviour {
             return noLootTable;
         }
 
-        /** Light emitted by state. */
         public int lightEmission(BlockState state) {
             return lightEmission.applyAsInt(state);
         }

@@ -39,17 +39,14 @@ public final class BlockState {
         this.values = values;
     }
 
-    /** The block. */
     public Block getBlock() {
         return block;
     }
 
-    /** Whether this is a state of block. */
     public boolean is(Block other) {
         return block == other;
     }
 
-    /** Whether the block is in the tag. */
     public boolean is(TagKey<Block> tag) {
         return tag.contains(block);
     }
@@ -74,37 +71,30 @@ public final class BlockState {
         return new BlockState(block, copy);
     }
 
-    /** The property values. */
     public Map<Property<?>, Comparable<?>> getValues() {
         return values;
     }
 
-    /** Whether this is air. */
     public boolean isAir() {
         return block.properties().isAir();
     }
 
-    /** Whether the block is a full opaque cube. */
     public boolean isSolidRender(BlockGetter level, BlockPos pos) {
         return !isAir() && block.properties().isSolid();
     }
 
-    /** Whether the block stops motion (water counts, for the motion-blocking heightmap). */
     public boolean blocksMotion() {
         return !isAir() && (block.properties().hasCollision() || block.properties().isLiquid());
     }
 
-    /** Hands an entity standing in this block to the block. */
     public void entityInside(Level level, BlockPos pos, Entity entity) {
         block.entityInside(this, level, pos, entity);
     }
 
-    /** A player uses an item on this block. */
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
     }
 
-    /** A player right-clicks this block. */
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
         return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
     }

@@ -20,12 +20,10 @@ public class StateDefinition<O, S> {
         this.factory = factory;
     }
 
-    /** A state with each property at its first value. */
     public S any() {
         return factory.apply(owner, properties);
     }
 
-    /** The owner's properties. */
     public List<Property<?>> getProperties() {
         return properties;
     }
@@ -45,7 +43,6 @@ public class StateDefinition<O, S> {
             return this;
         }
 
-        /** The definition, making states through factory. */
         public StateDefinition<O, S> create(BiFunction<O, List<Property<?>>, S> factory) {
             return new StateDefinition<>(owner, new ArrayList<>(properties), factory);
         }

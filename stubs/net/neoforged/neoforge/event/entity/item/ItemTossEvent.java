@@ -16,12 +16,10 @@ public class ItemTossEvent extends Event implements ICancellableEvent {
         this.player = player;
     }
 
-    /** The thrown item. */
     public ItemEntity getEntity() {
         return entity;
     }
 
-    /** Who threw it. */
     public Player getPlayer() {
         return player;
     }

@@ -12,7 +12,6 @@ public abstract class PlayerEvent extends Event {
         this.player = player;
     }
 
-    /** The player. */
     public Player getEntity() {
         return player;
     }

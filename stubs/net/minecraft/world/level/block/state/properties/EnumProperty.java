@@ -14,7 +14,6 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
         this.values = values;
     }
 
-    /** A property over the given values of an enum. */
     @SafeVarargs
     public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> type, T... values) {
         return new EnumProperty<>(name, List.of(values.length == 0 ? type.getEnumConstants() : values));

@@ -12,7 +12,6 @@ public abstract class Property<T extends Comparable<T>> {
         this.name = name;
     }
 
-    /** The property's name, as in blockstate files. */
     public String getName() {
         return name;
     }
@@ -23,7 +22,6 @@ public abstract class Property<T extends Comparable<T>> {
     /** The value's name, as in blockstate files. */
     public abstract String getName(T value);
 
-    /** The value with that name, if any. */
     public Optional<T> getValue(String valueName) {
         return getPossibleValues().stream().filter(v -> getName(v).equals(valueName)).findFirst();
     }

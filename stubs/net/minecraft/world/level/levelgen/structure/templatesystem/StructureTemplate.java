@@ -16,7 +16,6 @@ public class StructureTemplate {
         this.blocks = List.copyOf(blocks);
     }
 
-    /** The blocks, relative to the corner. */
     public List<BlockInfo> blocks() {
         return blocks;
     }

@@ -24,7 +24,6 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class StructureTemplateManager {
     private final Map<ResourceLocation, Optional<StructureTemplate>> loaded = new HashMap<>();
 
-    /** The template under id, or empty when the mod ships none. */
     public Optional<StructureTemplate> get(ResourceLocation id) {
         return loaded.computeIfAbsent(id, this::load);
     }
