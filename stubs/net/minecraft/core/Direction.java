@@ -3,28 +3,18 @@ package net.minecraft.core;
 
 import net.minecraft.util.StringRepresentable;
 
-/** The six sides of a block. */
-public enum Direction implements StringRepresentable {
-    DOWN(0, -1, 0, Axis.Y),
-    UP(0, 1, 0, Axis.Y),
-    NORTH(0, 0, -1, Axis.Z),
-    SOUTH(0, 0, 1, Axis.Z),
-    WEST(-1, 0, 0, Axis.X),
-    EAST(1, 0, 0, Axis.X);
-
-    /** Horizontal directions in the order given by yaw: 0 = south, 90 = west, 180 = north, 270 = east. */
-    private static final Direction[] BY_YAW = {SOUTH, WEST, NORTH, EAST};
+/** The six directions; yaw 0 faces SOUTH (+z), 90 WEST, 180 NORTH, 270 EAST. */
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
     private final int stepX;
     private final int stepY;
     private final int stepZ;
-    private final Axis axis;
 
-    Direction(int stepX, int stepY, int stepZ, Axis axis) {
+    Direction(int stepX, int stepY, int stepZ) {
         this.stepX = stepX;
         this.stepY = stepY;
         this.stepZ = stepZ;
-        this.axis = axis;
     }
 
     public int getStepX() {
@@ -40,52 +30,32 @@ public enum Direction implements StringRepresentable {
     }
 
     public Axis getAxis() {
-        return axis;
+        return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
 
-    /** Returns the opposite side. */
-    public Direction getOpposite() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
-    }
-
-    /** Turns a horizontal side a quarter turn clockwise seen from above (north to east). */
+    /** The next horizontal direction clockwise seen from above: NORTH, EAST, SOUTH, WEST. */
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST;
             case EAST -> SOUTH;
             case SOUTH -> WEST;
             case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get clockwise direction of " + this);
+            default -> throw new IllegalStateException("No clockwise direction for " + this);
         };
     }
 
-    /** Returns the horizontal side a yaw in degrees faces (0 = south, 90 = west, 180 = north, 270 = east). */
+    /** The horizontal direction a yaw faces. */
     public static Direction fromYRot(double yaw) {
-        int index = (int) Math.floor(yaw / 90.0 + 0.5) & 3;
-        return BY_YAW[index];
+        return new Direction[] {SOUTH, WEST, NORTH, EAST}[Math.floorMod((int) Math.floor(yaw / 90.0 + 0.5), 4)];
     }
 
-    @Override
-    public String getSerializedName() {
-        return name().toLowerCase(java.util.Locale.ROOT);
-    }
-
-    /** The three coordinate axes. */
+    /** The three axes. */
     public enum Axis implements StringRepresentable {
-        X,
-        Y,
-        Z;
+        X, Y, Z;
 
         @Override
         public String getSerializedName() {
-            return name().toLowerCase(java.util.Locale.ROOT);
+            return name().toLowerCase();
         }
     }
 }

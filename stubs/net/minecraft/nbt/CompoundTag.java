@@ -1,220 +1,159 @@
 // Stand-in for the host's class net.minecraft.nbt.CompoundTag.
 package net.minecraft.nbt;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
- * A tag mapping string keys to tags. Reading a missing key (or one holding another type)
- * gives "", 0, false, an empty array, or a new empty compound / list.
+ * String keys to values (numbers, strings, arrays, compounds). A missing key, or one holding
+ * another type, reads as "", 0, false, an empty array or a new empty compound.
  */
 public class CompoundTag implements Tag {
-    private final Map<String, Tag> tags;
-
-    public CompoundTag() {
-        this.tags = new LinkedHashMap<>();
-    }
+    private final Map<String, Object> values = new LinkedHashMap<>();
 
     @Override
     public byte getId() {
         return TAG_COMPOUND;
     }
 
-    /** Stores a tag under a key and returns the tag it replaced, or null. */
-    public Tag put(String key, Tag tag) {
-        if (tag == null) throw new IllegalArgumentException("Invalid null NBT value with key " + key);
-        return tags.put(key, tag);
+    /** Stores a compound under key. */
+    public void put(String key, Tag tag) {
+        values.put(key, tag);
     }
 
     public void putString(String key, String value) {
-        put(key, StringTag.valueOf(value));
+        values.put(key, value);
     }
 
     public void putInt(String key, int value) {
-        put(key, IntTag.valueOf(value));
-    }
-
-    public void putLong(String key, long value) {
-        put(key, LongTag.valueOf(value));
+        values.put(key, value);
     }
 
     public void putBoolean(String key, boolean value) {
-        put(key, ByteTag.valueOf(value));
-    }
-
-    public void putDouble(String key, double value) {
-        put(key, DoubleTag.valueOf(value));
+        values.put(key, (byte) (value ? 1 : 0));
     }
 
     public void putFloat(String key, float value) {
-        put(key, FloatTag.valueOf(value));
+        values.put(key, value);
     }
 
-    public void putByte(String key, byte value) {
-        put(key, ByteTag.valueOf(value));
-    }
-
-    /** Stores a UUID as an int array of 4 (most significant bits first). */
-    public void putUUID(String key, UUID value) {
-        long most = value.getMostSignificantBits();
-        long least = value.getLeastSignificantBits();
-        put(key, new IntArrayTag(new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
+    public void putDouble(String key, double value) {
+        values.put(key, value);
     }
 
     public void putLongArray(String key, long[] value) {
-        put(key, LongArrayTag.valueOf(value));
+        values.put(key, value);
     }
 
-    public void putIntArray(String key, int[] value) {
-        put(key, IntArrayTag.valueOf(value));
+    /** Stores a UUID as 4 ints, most significant first. */
+    public void putUUID(String key, UUID id) {
+        long most = id.getMostSignificantBits();
+        long least = id.getLeastSignificantBits();
+        values.put(key, new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
     }
 
-    public Tag get(String key) {
-        return tags.get(key);
-    }
-
-    private byte getTagType(String key) {
-        Tag tag = tags.get(key);
-        return tag == null ? TAG_END : tag.getId();
-    }
-
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
-
-    /** Returns true if the key holds a tag of the given type; 99 matches any numeric type. */
-    public boolean contains(String key, int type) {
-        int actual = getTagType(key);
-        if (actual == type) return true;
-        if (type != TAG_ANY_NUMERIC) return false;
-        return actual >= TAG_BYTE && actual <= TAG_DOUBLE;
-    }
-
-    private NumericTag numeric(String key) {
-        return tags.get(key) instanceof NumericTag n ? n : null;
+    private <T> T read(String key, Class<T> type, T fallback) {
+        Object value = values.get(key);
+        return type.isInstance(value) ? type.cast(value) : fallback;
     }
 
     public String getString(String key) {
-        return tags.get(key) instanceof StringTag s ? s.getAsString() : "";
+        return read(key, String.class, "");
     }
 
-    /** Returns the number under a key as an int, or 0. */
     public int getInt(String key) {
-        NumericTag n = numeric(key);
-        return n == null ? 0 : n.getAsInt();
-    }
-
-    /** Returns the number under a key as a long, or 0. */
-    public long getLong(String key) {
-        NumericTag n = numeric(key);
-        return n == null ? 0L : n.getAsLong();
+        return read(key, Number.class, 0).intValue();
     }
 
     public boolean getBoolean(String key) {
-        return getByte(key) != 0;
+        return read(key, Number.class, 0).intValue() != 0;
     }
 
-    /** Returns the number under a key as a double, or 0. */
-    public double getDouble(String key) {
-        NumericTag n = numeric(key);
-        return n == null ? 0.0 : n.getAsDouble();
-    }
-
-    /** Returns the number under a key as a float, or 0. */
     public float getFloat(String key) {
-        NumericTag n = numeric(key);
-        return n == null ? 0.0F : n.getAsFloat();
+        return read(key, Number.class, 0).floatValue();
     }
 
-    /** Returns the number under a key as a byte, or 0. */
-    public byte getByte(String key) {
-        NumericTag n = numeric(key);
-        return n == null ? 0 : n.getAsByte();
-    }
-
-    public boolean hasUUID(String key) {
-        return tags.get(key) instanceof IntArrayTag a && a.size() == 4;
-    }
-
-    /** Returns the UUID under a key; throws IllegalArgumentException if the key holds no UUID. */
-    public UUID getUUID(String key) {
-        if (!hasUUID(key)) throw new IllegalArgumentException("No UUID stored under key " + key);
-        int[] v = ((IntArrayTag) tags.get(key)).getAsIntArray();
-        long most = ((long) v[0] << 32) | (v[1] & 0xFFFFFFFFL);
-        long least = ((long) v[2] << 32) | (v[3] & 0xFFFFFFFFL);
-        return new UUID(most, least);
+    public double getDouble(String key) {
+        return read(key, Number.class, 0).doubleValue();
     }
 
     public long[] getLongArray(String key) {
-        return tags.get(key) instanceof LongArrayTag a ? a.getAsLongArray() : new long[0];
-    }
-
-    public int[] getIntArray(String key) {
-        return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0];
+        return read(key, long[].class, new long[0]);
     }
 
     public CompoundTag getCompound(String key) {
-        return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
+        return read(key, CompoundTag.class, new CompoundTag());
     }
 
-    /** Returns the stored list if its elements have the given type (or it is empty), else a new empty list. */
-    public ListTag getList(String key, int elementType) {
-        if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == elementType)) {
-            return list;
+    public boolean hasUUID(String key) {
+        return read(key, int[].class, new int[0]).length == 4;
+    }
+
+    /** The UUID under key; fails when there is none, as the host does. */
+    public UUID getUUID(String key) {
+        int[] i = read(key, int[].class, null);
+        if (i == null || i.length != 4) {
+            throw new IllegalArgumentException("No UUID under " + key);
         }
-        return new ListTag();
+        return new UUID((long) i[0] << 32 | i[1] & 0xFFFFFFFFL, (long) i[2] << 32 | i[3] & 0xFFFFFFFFL);
+    }
+
+    public boolean contains(String key) {
+        return values.containsKey(key);
+    }
+
+    /** Whether key holds a value of the type id (TAG_ANY_NUMERIC: any number). */
+    public boolean contains(String key, int type) {
+        Object v = values.get(key);
+        return v != null && (type == TAG_ANY_NUMERIC ? v instanceof Number : typeOf(v) == type);
+    }
+
+    private static byte typeOf(Object v) {
+        if (v instanceof Tag tag) {
+            return tag.getId();
+        }
+        return v instanceof Byte ? TAG_BYTE : v instanceof Integer ? TAG_INT : v instanceof Float ? TAG_FLOAT
+            : v instanceof Double ? TAG_DOUBLE : v instanceof String ? TAG_STRING : v instanceof int[] ? TAG_INT_ARRAY
+            : TAG_LONG_ARRAY;
     }
 
     public void remove(String key) {
-        tags.remove(key);
+        values.remove(key);
     }
 
     public boolean isEmpty() {
-        return tags.isEmpty();
+        return values.isEmpty();
     }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
-    /** Returns a deep copy. */
     @Override
     public CompoundTag copy() {
-        CompoundTag out = new CompoundTag();
-        for (Map.Entry<String, Tag> e : tags.entrySet()) {
-            out.tags.put(e.getKey(), e.getValue().copy());
-        }
-        return out;
+        CompoundTag copy = new CompoundTag();
+        values.forEach((k, v) -> copy.values.put(k, v instanceof Tag t ? t.copy()
+            : v instanceof int[] a ? a.clone() : v instanceof long[] a ? a.clone() : v));
+        return copy;
     }
 
     @Override
     public boolean equals(Object o) {
-        return this == o || (o instanceof CompoundTag other && tags.equals(other.tags));
+        if (!(o instanceof CompoundTag other) || !values.keySet().equals(other.values.keySet())) {
+            return false;
+        }
+        return values.keySet().stream().allMatch(k -> Objects.deepEquals(values.get(k), other.values.get(k)));
     }
 
     @Override
     public int hashCode() {
-        return tags.hashCode();
+        return values.keySet().hashCode();
     }
 
-    /** Returns a readable form of the value. */
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("{");
-        boolean first = true;
-        for (Map.Entry<String, Tag> e : tags.entrySet()) {
-            if (!first) sb.append(',');
-            first = false;
-            String key = e.getKey();
-            if (key.matches("[A-Za-z0-9._+-]+")) {
-                sb.append(key);
-            } else {
-                sb.append(StringTag.valueOf(key));
-            }
-            sb.append(':').append(e.getValue());
-        }
-        return sb.append('}').toString();
+        StringBuilder s = new StringBuilder("{");
+        values.forEach((k, v) -> s.append(s.length() > 1 ? "," : "").append(k).append(':')
+            .append(v instanceof int[] a ? Arrays.toString(a) : v instanceof long[] a ? Arrays.toString(a) : v));
+        return s.append('}').toString();
     }
 }

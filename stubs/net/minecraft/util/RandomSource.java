@@ -3,78 +3,40 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-/** A source of random numbers. */
+/** Random numbers, from java.util.Random. */
 public interface RandomSource {
-    /** Returns a random int in [0, bound). */
     int nextInt(int bound);
 
-    /** Returns any random int. */
-    int nextInt();
-
-    /** Returns a random float in [0, 1). */
     float nextFloat();
 
-    /** Returns a random double in [0, 1). */
     double nextDouble();
 
-    /** Returns a random boolean. */
     boolean nextBoolean();
 
-    /** Returns any random long. */
-    long nextLong();
-
-    /** Returns a normally distributed double (mean 0, deviation 1). */
-    double nextGaussian();
-
+    /** A source with a random seed. */
     static RandomSource create() {
-        return new JavaRandomSource(new Random());
+        return create(new Random().nextLong());
     }
 
+    /** A source with a fixed seed. */
     static RandomSource create(long seed) {
-        return new JavaRandomSource(new Random(seed));
-    }
+        Random random = new Random(seed);
+        return new RandomSource() {
+            public int nextInt(int bound) {
+                return random.nextInt(bound);
+            }
 
-    /** A source backed by java.util.Random. */
-    final class JavaRandomSource implements RandomSource {
-        private final Random random;
+            public float nextFloat() {
+                return random.nextFloat();
+            }
 
-        private JavaRandomSource(Random random) {
-            this.random = random;
-        }
+            public double nextDouble() {
+                return random.nextDouble();
+            }
 
-        @Override
-        public int nextInt(int bound) {
-            return random.nextInt(bound);
-        }
-
-        @Override
-        public int nextInt() {
-            return random.nextInt();
-        }
-
-        @Override
-        public float nextFloat() {
-            return random.nextFloat();
-        }
-
-        @Override
-        public double nextDouble() {
-            return random.nextDouble();
-        }
-
-        @Override
-        public boolean nextBoolean() {
-            return random.nextBoolean();
-        }
-
-        @Override
-        public long nextLong() {
-            return random.nextLong();
-        }
-
-        @Override
-        public double nextGaussian() {
-            return random.nextGaussian();
-        }
+            public boolean nextBoolean() {
+                return random.nextBoolean();
+            }
+        };
     }
 }

@@ -1,26 +1,22 @@
 // Stand-in for the host's class net.minecraft.network.chat.Component.
 package net.minecraft.network.chat;
 
-/** A piece of styled chat text, either literal or looked up by translation key. */
+/** A piece of text: literal, or a translation key read from the mod's lang file. */
 public interface Component {
-    /** Returns the plain text of this component and its siblings. */
+    /** The text as shown. */
     String getString();
 
-    /** Returns the style of this component. */
+    /** The text's style. */
     Style getStyle();
 
-    /** Returns a mutable copy with the same content, style and siblings. */
+    /** A copy that can be styled. */
     MutableComponent copy();
 
     static MutableComponent literal(String text) {
-        return MutableComponent.ofLiteral(text);
+        return new MutableComponent(text, false, Style.EMPTY);
     }
 
     static MutableComponent translatable(String key) {
-        return MutableComponent.ofTranslation(key, new Object[0]);
-    }
-
-    static MutableComponent translatable(String key, Object... args) {
-        return MutableComponent.ofTranslation(key, args);
+        return new MutableComponent(key, true, Style.EMPTY);
     }
 }

@@ -3,52 +3,26 @@ package net.minecraft.network.chat;
 
 import java.util.EnumMap;
 import java.util.Map;
+
 import net.minecraft.ChatFormatting;
 
-/** An immutable RGB text colour, optionally named after a legacy chat colour. */
+/** A text colour; one instance per chat colour. */
 public final class TextColor {
     private static final Map<ChatFormatting, TextColor> LEGACY = new EnumMap<>(ChatFormatting.class);
 
-    static {
-        for (ChatFormatting f : ChatFormatting.values()) {
-            if (f.isColor()) {
-                LEGACY.put(f, new TextColor(f.getColor(), f.getName()));
-            }
-        }
-    }
-
     private final int value;
-    private final String name;
 
-    private TextColor(int value, String name) {
-        this.value = value & 0xFFFFFF;
-        this.name = name;
+    private TextColor(int value) {
+        this.value = value;
     }
 
+    /** The colour of a chat colour. */
     public static TextColor fromLegacyFormat(ChatFormatting format) {
-        return LEGACY.get(format);
+        return LEGACY.computeIfAbsent(format, f -> new TextColor(f.getColor()));
     }
 
-    public static TextColor fromRgb(int rgb) {
-        return new TextColor(rgb, null);
-    }
-
+    /** The colour as 0xRRGGBB. */
     public int getValue() {
         return value;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof TextColor other && value == other.value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Integer.hashCode(value);
-    }
-
-    @Override
-    public String toString() {
-        return name != null ? name : String.format("#%06X", value);
     }
 }

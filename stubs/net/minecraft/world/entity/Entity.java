@@ -6,10 +6,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
@@ -39,6 +35,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class Entity {
     private static final double GRAVITY = 0.08;
+    /** The keys position, motion and rotation are saved under. */
+    private static final String[] SAVED = {"X", "Y", "Z", "MotionX", "MotionY", "MotionZ", "YRot", "XRot"};
 
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
@@ -516,12 +514,10 @@ public abstract class Entity {
 
     /** Writes the entity without its type id. */
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.put("Pos", doubles(x, y, z));
-        tag.put("Motion", doubles(deltaMovement.x, deltaMovement.y, deltaMovement.z));
-        ListTag rotation = new ListTag();
-        rotation.add(FloatTag.valueOf(yRot));
-        rotation.add(FloatTag.valueOf(xRot));
-        tag.put("Rotation", rotation);
+        double[] state = {x, y, z, deltaMovement.x, deltaMovement.y, deltaMovement.z, yRot, xRot};
+        for (int i = 0; i < state.length; i++) {
+            tag.putDouble(SAVED[i], state[i]);
+        }
         tag.putUUID("UUID", uuid);
         tag.putBoolean("Invulnerable", invulnerable);
         tag.putInt("PortalCooldown", portalCooldown);
@@ -546,11 +542,8 @@ public abstract class Entity {
 
     /** Reads what saveWithoutId wrote. */
     public void load(CompoundTag tag) {
-        ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE);
-        ListTag motion = tag.getList("Motion", Tag.TAG_DOUBLE);
-        ListTag rotation = tag.getList("Rotation", Tag.TAG_FLOAT);
-        moveTo(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2), rotation.getFloat(0), rotation.getFloat(1));
-        setDeltaMovement(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
+        moveTo(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"), tag.getFloat("YRot"), tag.getFloat("XRot"));
+        setDeltaMovement(tag.getDouble("MotionX"), tag.getDouble("MotionY"), tag.getDouble("MotionZ"));
         if (tag.hasUUID("UUID")) {
             uuid = tag.getUUID("UUID");
         }
@@ -562,14 +555,6 @@ public abstract class Entity {
         customNameVisible = tag.getBoolean("CustomNameVisible");
         persistentData = tag.getCompound("NeoForgeData").copy();
         readAdditionalSaveData(tag);
-    }
-
-    private static ListTag doubles(double... values) {
-        ListTag list = new ListTag();
-        for (double value : values) {
-            list.add(DoubleTag.valueOf(value));
-        }
-        return list;
     }
 
     @Override

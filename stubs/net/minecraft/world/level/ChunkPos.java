@@ -3,19 +3,17 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 
-/** The immutable position of one 16x16 column of blocks. */
+/** A chunk's position: block coordinates divided by 16. */
 public class ChunkPos {
-    /** Chunk x coordinate. */
     public final int x;
-    /** Chunk z coordinate. */
     public final int z;
 
-    /** Creates a chunk position from chunk coordinates. */
     public ChunkPos(int x, int z) {
         this.x = x;
         this.z = z;
     }
 
+    /** Unpacks toLong(). */
     public ChunkPos(long packed) {
         this((int) packed, (int) (packed >>> 32));
     }
@@ -24,12 +22,13 @@ public class ChunkPos {
         this(Math.floorDiv(pos.getX(), 16), Math.floorDiv(pos.getZ(), 16));
     }
 
-    public long toLong() {
-        return asLong(x, z);
+    /** x in the low 32 bits, z in the high. */
+    public static long asLong(int x, int z) {
+        return x & 0xFFFFFFFFL | (z & 0xFFFFFFFFL) << 32;
     }
 
-    public static long asLong(int x, int z) {
-        return (x & 0xFFFFFFFFL) | ((z & 0xFFFFFFFFL) << 32);
+    public long toLong() {
+        return asLong(x, z);
     }
 
     public int getMinBlockX() {
@@ -44,21 +43,13 @@ public class ChunkPos {
         return new BlockPos(getMinBlockX(), 0, getMinBlockZ());
     }
 
-    /** Equal when the other object holds the same value. */
     @Override
     public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof ChunkPos other)) return false;
-        return x == other.x && z == other.z;
+        return o instanceof ChunkPos p && p.x == x && p.z == z;
     }
 
     @Override
     public int hashCode() {
         return Long.hashCode(toLong());
-    }
-
-    @Override
-    public String toString() {
-        return "[" + x + ", " + z + "]";
     }
 }
