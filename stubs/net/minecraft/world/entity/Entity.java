@@ -57,14 +57,11 @@ public abstract class Entity {
     private boolean noGravity;
     private boolean invulnerable;
     private boolean invisible;
-    private boolean silent;
     private boolean shiftKeyDown;
     @Nullable
     private Component customName;
     private boolean customNameVisible;
     private int portalCooldown;
-    @Nullable
-    private Entity vehicle;
     private CompoundTag persistentData = new CompoundTag();
 
     protected Entity(EntityType<?> type, Level level) {
@@ -105,10 +102,6 @@ public abstract class Entity {
         return random;
     }
 
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
-
     // ---- position and rotation ----
 
     public double getX() {
@@ -133,10 +126,6 @@ public abstract class Entity {
 
     public int getBlockX() {
         return (int) Math.floor(x);
-    }
-
-    public int getBlockY() {
-        return (int) Math.floor(y);
     }
 
     public int getBlockZ() {
@@ -262,10 +251,6 @@ public abstract class Entity {
         return distanceToSqr(other.x, other.y, other.z);
     }
 
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(distanceToSqr(other));
-    }
-
     public boolean isInWater() {
         return level.getBlockState(blockPosition()).is(Blocks.WATER);
     }
@@ -342,10 +327,6 @@ public abstract class Entity {
         return uuid;
     }
 
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
-    }
-
     public void discard() {
         this.removed = true;
     }
@@ -386,14 +367,6 @@ public abstract class Entity {
         this.invisible = invisible;
     }
 
-    public boolean isSilent() {
-        return silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
-    }
-
     public boolean isSpectator() {
         return false;
     }
@@ -410,12 +383,9 @@ public abstract class Entity {
         return shiftKeyDown;
     }
 
+    /** Whether it rides something; the stand-in has no riding. */
     public boolean isPassenger() {
-        return vehicle != null;
-    }
-
-    public void setVehicle(@Nullable Entity vehicle) {
-        this.vehicle = vehicle;
+        return false;
     }
 
     public InteractionResult interact(Player player, InteractionHand hand) {
@@ -431,10 +401,6 @@ public abstract class Entity {
     @Nullable
     public Component getCustomName() {
         return customName;
-    }
-
-    public boolean hasCustomName() {
-        return customName != null;
     }
 
     public void setCustomNameVisible(boolean visible) {
@@ -455,9 +421,7 @@ public abstract class Entity {
 
     /** Plays a sound at the entity. */
     public void playSound(SoundEvent sound, float volume, float pitch) {
-        if (!silent) {
-            level.playSound(null, x, y, z, sound, getSoundSource(), volume, pitch);
-        }
+        level.playSound(null, x, y, z, sound, getSoundSource(), volume, pitch);
     }
 
     @Nullable
@@ -524,9 +488,6 @@ public abstract class Entity {
         if (noGravity) {
             tag.putBoolean("NoGravity", true);
         }
-        if (silent) {
-            tag.putBoolean("Silent", true);
-        }
         if (customName != null) {
             tag.putString("CustomName", customName.getString());
         }
@@ -550,7 +511,6 @@ public abstract class Entity {
         invulnerable = tag.getBoolean("Invulnerable");
         portalCooldown = tag.getInt("PortalCooldown");
         noGravity = tag.getBoolean("NoGravity");
-        silent = tag.getBoolean("Silent");
         customName = tag.contains("CustomName") ? Component.literal(tag.getString("CustomName")) : null;
         customNameVisible = tag.getBoolean("CustomNameVisible");
         persistentData = tag.getCompound("NeoForgeData").copy();

@@ -12,7 +12,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -26,16 +25,11 @@ public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final int maxStackSize;
-    private final Rarity rarity;
-    @Nullable
-    private final FoodProperties food;
     @Nullable
     private final ResourceKey<JukeboxSong> jukeboxSong;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.rarity = properties.rarity;
-        this.food = properties.food;
         this.jukeboxSong = properties.jukeboxSong;
     }
 
@@ -70,15 +64,6 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    public Rarity getRarity() {
-        return rarity;
-    }
-
-    @Nullable
-    public FoodProperties getFoodProperties() {
-        return food;
-    }
-
     @Nullable
     public ResourceKey<JukeboxSong> getJukeboxSong() {
         return jukeboxSong;
@@ -93,9 +78,6 @@ public class Item implements ItemLike {
     /** An item's properties. */
     public static class Properties {
         private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
-        @Nullable
-        private FoodProperties food;
         @Nullable
         private ResourceKey<JukeboxSong> jukeboxSong;
 
@@ -105,12 +87,11 @@ public class Item implements ItemLike {
         }
 
         public Properties rarity(Rarity value) {
-            this.rarity = value;
             return this;
         }
 
-        public Properties food(FoodProperties value) {
-            this.food = value;
+        /** Food: eating is not stood in. */
+        public Properties food(net.minecraft.world.food.FoodProperties value) {
             return this;
         }
 

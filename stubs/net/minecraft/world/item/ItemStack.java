@@ -49,10 +49,6 @@ public final class ItemStack {
         return isEmpty() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void shrink(int amount) {
         this.count -= amount;
     }
@@ -88,10 +84,6 @@ public final class ItemStack {
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
         T value = get(type);
         return value == null ? fallback : value;
-    }
-
-    public Component getHoverName() {
-        return getItem().getName(this);
     }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

@@ -83,10 +83,6 @@ public abstract class Level implements LevelAccessor {
         return MIN_Y;
     }
 
-    public int getMaxBuildHeight() {
-        return MAX_Y;
-    }
-
     public DamageSources damageSources() {
         return damageSources;
     }

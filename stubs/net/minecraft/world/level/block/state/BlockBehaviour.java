@@ -44,72 +44,56 @@ public abstract class BlockBehaviour {
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }
 
-    /** A block's physical properties. */
+    /** A block's physical properties; those the stand-in has no use for (strength, drops, light) are taken and dropped. */
     public static class Properties {
-        private float destroyTime;
-        private boolean requiresCorrectTool;
         private boolean hasCollision = true;
         private boolean canOcclude = true;
-        private boolean noLootTable;
         private boolean air;
         private boolean liquid;
-        private ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties of() {
             return new Properties();
         }
 
-        /** Break time; -1 is unbreakable. */
         public Properties strength(float time) {
-            this.destroyTime = time;
             return this;
         }
 
-        /** Drops only when broken with the right tool. */
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectTool = true;
+            return this;
+        }
+
+        public Properties noLootTable() {
+            return this;
+        }
+
+        public Properties lightLevel(ToIntFunction<BlockState> emission) {
             return this;
         }
 
         /** Entities pass through. */
         public Properties noCollission() {
-            this.hasCollision = false;
-            this.canOcclude = false;
+            hasCollision = false;
+            canOcclude = false;
             return this;
         }
 
         /** Not a full opaque cube. */
         public Properties noOcclusion() {
-            this.canOcclude = false;
-            return this;
-        }
-
-        /** Drops nothing. */
-        public Properties noLootTable() {
-            this.noLootTable = true;
-            return this;
-        }
-
-        /** Light emitted by each state. */
-        public Properties lightLevel(ToIntFunction<BlockState> emission) {
-            this.lightEmission = emission;
+            canOcclude = false;
             return this;
         }
 
         /** Marks air (used by the vanilla air block). */
         public Properties air() {
-            this.air = true;
-            this.hasCollision = false;
-            this.canOcclude = false;
-            return this;
+            air = true;
+            return noCollission();
         }
 
         /** Marks a liquid (used by vanilla water). */
         public Properties liquid() {
-            this.liquid = true;
-            this.hasCollision = false;
-            this.canOcclude = false;
-            return this;
+            liquid = true;
+            return noCollission();
         }
 
         public boolean isAir() {
@@ -126,22 +110,6 @@ public abstract class BlockBehaviour {
 
         public boolean isSolid() {
             return canOcclude && hasCollision;
-        }
-
-        public float destroyTime() {
-            return destroyTime;
-        }
-
-        public boolean requiresCorrectTool() {
-            return requiresCorrectTool;
-        }
-
-        public boolean hasNoLootTable() {
-            return noLootTable;
-        }
-
-        public int lightEmission(BlockState state) {
-            return lightEmission.applyAsInt(state);
         }
     }
 }
