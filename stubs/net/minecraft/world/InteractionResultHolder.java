@@ -23,15 +23,8 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
     }
 
-    public static <T> InteractionResultHolder<T> fail(T object) {
-        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
-    }
-
     public InteractionResult getResult() {
         return result;
     }
 
-    public T getObject() {
-        return object;
-    }
 }

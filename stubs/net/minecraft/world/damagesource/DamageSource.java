@@ -21,7 +21,4 @@ public class DamageSource {
         return entity;
     }
 
-    public String getMsgId() {
-        return type;
-    }
 }

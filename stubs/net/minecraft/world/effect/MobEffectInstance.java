@@ -23,10 +23,6 @@ public class MobEffectInstance {
         return duration;
     }
 
-    public int getAmplifier() {
-        return amplifier;
-    }
-
     public boolean tick() {
         return --duration > 0;
     }

@@ -189,10 +189,6 @@ public abstract class Entity {
     public void setYHeadRot(float yHeadRot) {
     }
 
-    public float getYHeadRot() {
-        return 0.0f;
-    }
-
     /** Sets the body's yaw; only living entities have one. */
     public void setYBodyRot(float yBodyRot) {
     }

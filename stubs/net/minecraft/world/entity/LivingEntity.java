@@ -209,11 +209,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public float getYHeadRot() {
-        return yHeadRot;
-    }
-
-    @Override
     public void setYBodyRot(float yBodyRot) {
         this.yBodyRot = yBodyRot;
     }

@@ -137,10 +137,6 @@ public abstract class Mob extends LivingEntity {
         this.aggressive = aggressive;
     }
 
-    public boolean isAggressive() {
-        return aggressive;
-    }
-
     /** Whether target is within reach of a melee hit: boxes within about 0.83 blocks sideways, overlapping in height. */
     public boolean isWithinMeleeAttackRange(LivingEntity other) {
         double reach = Math.sqrt(2.04) - 0.6;

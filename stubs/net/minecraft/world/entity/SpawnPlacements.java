@@ -34,11 +34,6 @@ public final class SpawnPlacements {
         return data == null ? null : data.placement();
     }
 
-    public static Heightmap.Types getHeightmapType(EntityType<?> type) {
-        Data data = DATA.get(type);
-        return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightmap();
-    }
-
     /** Whether a type may spawn at pos; a type with no rule may. */
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level,

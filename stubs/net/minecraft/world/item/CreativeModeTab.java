@@ -26,14 +26,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
-
     /** Runs the generator anew, as the host does when the creative screen opens. */
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();

@@ -41,10 +41,6 @@ public abstract class Player extends LivingEntity {
         return abilities;
     }
 
-    public boolean isCreative() {
-        return abilities.instabuild;
-    }
-
     @Override
     public Component getName() {
         return Component.literal(name);

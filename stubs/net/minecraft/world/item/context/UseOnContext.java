@@ -41,10 +41,6 @@ public class UseOnContext {
         return player;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemInHand() {
         return stack;
     }
@@ -61,7 +57,4 @@ public class UseOnContext {
         return player == null ? 0.0f : player.getYRot();
     }
 
-    public Direction getHorizontalDirection() {
-        return player == null ? Direction.NORTH : player.getDirection();
-    }
 }

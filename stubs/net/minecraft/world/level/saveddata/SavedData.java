@@ -18,10 +18,6 @@ public abstract class SavedData {
         this.dirty = true;
     }
 
-    public boolean isDirty() {
-        return dirty;
-    }
-
     /** Makes fresh data, or loads saved data. */
     public record Factory<T extends SavedData>(Supplier<T> constructor,
                                               BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {

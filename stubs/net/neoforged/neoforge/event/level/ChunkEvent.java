@@ -32,8 +32,5 @@ public abstract class ChunkEvent extends Event {
             this.newChunk = newChunk;
         }
 
-        public boolean isNewChunk() {
-            return newChunk;
-        }
     }
 }

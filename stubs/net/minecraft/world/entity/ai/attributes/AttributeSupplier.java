@@ -23,10 +23,6 @@ public class AttributeSupplier {
         return value;
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return values.containsKey(attribute);
-    }
-
     /** Collects attribute values. */
     public static class Builder {
         private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();

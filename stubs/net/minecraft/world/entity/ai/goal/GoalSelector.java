@@ -21,10 +21,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
-    }
-
     /** Stops goals that cannot go on, starts those that can, and ticks the running ones. */
     public void tick() {
         for (Entry entry : goals) {

@@ -31,11 +31,6 @@ public class JukeboxSongPlayer {
         return song != null;
     }
 
-    @Nullable
-    public JukeboxSong getSong() {
-        return song;
-    }
-
     /** Counts one tick; the song ends after its length. */
     public void tick() {
         if (song != null && ++ticksSinceStart >= song.lengthInTicks()) {

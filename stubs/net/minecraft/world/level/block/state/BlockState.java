@@ -71,10 +71,6 @@ public final class BlockState {
         return new BlockState(block, copy);
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
     public boolean isAir() {
         return block.properties().isAir();
     }
