@@ -52,6 +52,10 @@ public class BlockPos {
         return above(1);
     }
 
+    public BlockPos below(int n) {
+        return above(-n);
+    }
+
     public BlockPos below() {
         return above(-1);
     }
