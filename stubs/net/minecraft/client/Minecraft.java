@@ -1,4 +1,4 @@
-// Stand-in for the host's class net.minecraft.client.Minecraft.
+// Stand-in for the host's class Minecraft.
 package net.minecraft.client;
 
 import java.awt.image.BufferedImage;
@@ -13,25 +13,15 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-/**
- * The local client: HUD, font, window, the open screen and the entity render dispatcher. There is
- * one per JVM, reached through {@link #getInstance()}.
- */
+/** The local client, one per JVM. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
-    /** The HUD (holds the title). */
     public final Gui gui = new Gui();
-    /** The font every screen and HUD element measures and draws with. */
     public final Font font = new Font();
-    /** The open screen, or null when none is open. */
     public Screen screen;
-
     private final Window window = new Window();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
-
-    private Minecraft() {
-    }
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -45,10 +35,6 @@ public class Minecraft {
         return entityRenderDispatcher;
     }
 
-    /**
-     * Opens a screen (null closes the open one). A new screen is initialised at the window's
-     * GUI-scaled size.
-     */
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) {
@@ -56,18 +42,13 @@ public class Minecraft {
         }
     }
 
-    /**
-     * Stand-in for one GUI frame: a transparent image of the GUI-scaled size is handed to the
-     * {@link RenderGuiEvent.Post} listeners on the game bus, then the open screen renders on top.
-     * Returns the GuiGraphics, whose {@link GuiGraphics#image()} holds the pixels.
-     */
+    /** One GUI frame: RenderGuiEvent.Post on the game bus, then the screen. */
     public GuiGraphics renderFrame() {
-        BufferedImage image = new BufferedImage(window.getGuiScaledWidth(), window.getGuiScaledHeight(),
-                BufferedImage.TYPE_INT_ARGB);
-        GuiGraphics graphics = new GuiGraphics(image);
+        GuiGraphics graphics = new GuiGraphics(new BufferedImage(window.getGuiScaledWidth(),
+                window.getGuiScaledHeight(), BufferedImage.TYPE_INT_ARGB));
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
         if (screen != null) {
-            screen.render(graphics, -1, -1, 0.0f);
+            screen.render(graphics, -1, -1, 0);
         }
         return graphics;
     }

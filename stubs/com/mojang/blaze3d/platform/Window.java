@@ -1,19 +1,13 @@
-// Stand-in for the host's class com.mojang.blaze3d.platform.Window.
+// Stand-in for the host's class Window.
 package com.mojang.blaze3d.platform;
 
-/**
- * The game window, reduced to its GUI-scaled size (320 x 240), which is the coordinate space screens
- * and the HUD draw in.
- */
+/** The window's GUI-scaled size. */
 public class Window {
-    private int guiScaledWidth = 320;
-    private int guiScaledHeight = 240;
-
     public int getGuiScaledWidth() {
-        return guiScaledWidth;
+        return 320;
     }
 
     public int getGuiScaledHeight() {
-        return guiScaledHeight;
+        return 240;
     }
 }

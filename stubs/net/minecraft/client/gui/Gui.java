@@ -1,9 +1,9 @@
-// Stand-in for the host's class net.minecraft.client.gui.Gui.
+// Stand-in for the host's class Gui.
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.Component;
 
-/** The in-game HUD, reduced to the title it was last asked to show. */
+/** The HUD, reduced to the title it last showed. */
 public class Gui {
     private Component title;
 

@@ -1,73 +1,50 @@
-// Stand-in for the host's class net.minecraft.client.model.HumanoidModel.
+// Stand-in for the host's class HumanoidModel.
 package net.minecraft.client.model;
+
+import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.world.entity.LivingEntity;
 
-/**
- * A two-armed, two-legged model: head (with a hat layer), body, arms and legs, posed for walking,
- * riding and crouching.
- */
+/** A model with head (and hat), body, arms and legs. */
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
-    private static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
-
-    public final ModelPart head;
-    public final ModelPart hat;
-    public final ModelPart body;
-    public final ModelPart rightArm;
-    public final ModelPart leftArm;
-    public final ModelPart rightLeg;
-    public final ModelPart leftLeg;
-    /** Whether the crouching pose is used. */
+    public final ModelPart head, hat, body, rightArm, leftArm, rightLeg, leftLeg;
     public boolean crouching;
 
-    /** Takes the parts from the root's children head, hat, body, right_arm, left_arm, right_leg, left_leg. */
     public HumanoidModel(ModelPart root) {
-        this.head = root.getChild("head");
-        this.hat = root.getChild("hat");
-        this.body = root.getChild("body");
-        this.rightArm = root.getChild("right_arm");
-        this.leftArm = root.getChild("left_arm");
-        this.rightLeg = root.getChild("right_leg");
-        this.leftLeg = root.getChild("left_leg");
+        head = root.getChild("head");
+        hat = root.getChild("hat");
+        body = root.getChild("body");
+        rightArm = root.getChild("right_arm");
+        leftArm = root.getChild("left_arm");
+        rightLeg = root.getChild("right_leg");
+        leftLeg = root.getChild("left_leg");
     }
 
-    /**
-     * Poses the parts: head turned by the yaw and pitch, arms and legs swinging opposite each other,
-     * then the riding and crouching changes.
-     */
+    /** From the baked pose: head, limb swing, riding, crouching; the hat follows the head. */
     @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
-                          float netHeadYaw, float headPitch) {
-        // Every frame starts from the baked pose, so nothing left from the last frame stays.
-        head.resetPose();
-        body.resetPose();
-        rightArm.resetPose();
-        leftArm.resetPose();
-        rightLeg.resetPose();
-        leftLeg.resetPose();
-
-        head.yRot = netHeadYaw * DEG_TO_RAD;
-        head.xRot = headPitch * DEG_TO_RAD;
-
+            float netHeadYaw, float headPitch) {
+        parts().forEach(ModelPart::resetPose);
+        head.yRot = (float) Math.toRadians(netHeadYaw);
+        head.xRot = (float) Math.toRadians(headPitch);
         float swing = (float) Math.cos(limbSwing * 0.6662f) * limbSwingAmount;
         rightArm.xRot = -swing;
         leftArm.xRot = swing;
         rightLeg.xRot = swing * 1.4f;
         leftLeg.xRot = -swing * 1.4f;
-
         if (riding) {
-            rightArm.xRot += -0.6283f;
-            leftArm.xRot += -0.6283f;
+            rightArm.xRot -= 0.6283f;
+            leftArm.xRot -= 0.6283f;
             rightLeg.xRot = -1.4137f;
             rightLeg.yRot = 0.3142f;
             leftLeg.xRot = -1.4137f;
             leftLeg.yRot = -0.3142f;
         }
-
         if (crouching) {
             body.xRot = 0.5f;
             body.y += 3.2f;
@@ -76,27 +53,21 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
             leftArm.xRot += 0.4f;
             rightArm.y += 3.2f;
             leftArm.y += 3.2f;
-            rightLeg.z += 4.0f;
-            leftLeg.z += 4.0f;
+            rightLeg.z += 4;
+            leftLeg.z += 4;
             rightLeg.y += 0.2f;
             leftLeg.y += 0.2f;
         }
-
-        // The hat layer follows the head.
-        hat.x = head.x;
-        hat.y = head.y;
-        hat.z = head.z;
-        hat.xRot = head.xRot;
-        hat.yRot = head.yRot;
-        hat.zRot = head.zRot;
+        hat.loadPose(new PartPose(head.x, head.y, head.z, head.xRot, head.yRot, head.zRot));
     }
 
-    /** Draws head, body, arms, legs and hat. */
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight,
-                               int packedOverlay, int color) {
-        for (ModelPart part : new ModelPart[] {head, body, rightArm, leftArm, rightLeg, leftLeg, hat}) {
-            part.render(poseStack, vertexConsumer, packedLight, packedOverlay, color);
-        }
+            int packedOverlay, int color) {
+        parts().forEach(part -> part.render(poseStack, vertexConsumer, packedLight, packedOverlay, color));
+    }
+
+    private List<ModelPart> parts() {
+        return List.of(head, body, rightArm, leftArm, rightLeg, leftLeg, hat);
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the host's class net.minecraft.client.renderer.MultiBufferSource.
+// Stand-in for the host's class MultiBufferSource.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-/** Hands out the vertex consumer for each render type. */
-@FunctionalInterface
+/** Gives the vertex consumer of a render type. */
 public interface MultiBufferSource {
-    /** Returns the consumer that collects vertices drawn with the given render type. */
     VertexConsumer getBuffer(RenderType renderType);
 }

@@ -1,7 +1,6 @@
-// Stand-in for the host's class net.minecraft.client.model.geom.ModelPart.
+// Stand-in for the host's class ModelPart.
 package net.minecraft.client.model.geom;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -9,40 +8,26 @@ import java.util.NoSuchElementException;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
 import org.joml.Vector4f;
 
-/**
- * One part of a baked model: a pose (offset in pixels, rotation in radians), some boxes and named
- * child parts that move with it. Rendering emits each box's six faces as quads; positions are in
- * blocks (pixels / 16).
- */
+/** A baked model part: pose, boxes and child parts. */
 public class ModelPart {
-    /** Offset from the parent, in pixels. */
-    public float x;
-    public float y;
-    public float z;
-    /** Rotation in radians, applied z, then y, then x. */
-    public float xRot;
-    public float yRot;
-    public float zRot;
-    /** An invisible part and its children are not rendered. */
+    /** Offset in pixels; rotation in radians, applied z, y, x. */
+    public float x, y, z, xRot, yRot, zRot;
     public boolean visible = true;
-
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.ZERO;
+    private final PartPose initialPose;
 
-    /** Creates a part from its boxes and named children (kept in the given order). */
-    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children, PartPose initialPose) {
         this.cubes = cubes;
         this.children = children;
+        this.initialPose = initialPose;
+        resetPose();
     }
 
-    /** Returns the named child; a missing name throws NoSuchElementException. */
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
         if (child == null) {
@@ -51,149 +36,68 @@ public class ModelPart {
         return child;
     }
 
-    public List<Cube> cubes() {
-        return Collections.unmodifiableList(cubes);
-    }
-
-    public Map<String, ModelPart> children() {
-        return Collections.unmodifiableMap(children);
-    }
-
-    /** Sets the offset and rotation from a pose. */
     public void loadPose(PartPose pose) {
-        this.x = pose.x();
-        this.y = pose.y();
-        this.z = pose.z();
-        this.xRot = pose.xRot();
-        this.yRot = pose.yRot();
-        this.zRot = pose.zRot();
-    }
-
-    public void setInitialPose(PartPose pose) {
-        this.initialPose = pose;
-    }
-
-    public PartPose getInitialPose() {
-        return initialPose;
+        x = pose.x();
+        y = pose.y();
+        z = pose.z();
+        xRot = pose.xRot();
+        yRot = pose.yRot();
+        zRot = pose.zRot();
     }
 
     public void resetPose() {
         loadPose(initialPose);
     }
 
-    /** Moves and turns the pose stack by this part's offset (pixels to blocks) and rotation. */
-    public void translateAndRotate(PoseStack poseStack) {
-        poseStack.translate(x / 16.0f, y / 16.0f, z / 16.0f);
-        if (xRot != 0.0f || yRot != 0.0f || zRot != 0.0f) {
-            poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-        }
-    }
-
     public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {
         render(poseStack, consumer, packedLight, packedOverlay, 0xFFFFFFFF);
     }
 
-    /** Renders the part and its children, tinting every vertex with the ARGB colour. */
-    public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay,
-                       int color) {
-        if (!visible || (cubes.isEmpty() && children.isEmpty())) {
-            return;
+    /** Renders the part, if visible, and its children, tinted ARGB. */
+    public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, int color) {
+        if (visible) {
+            poseStack.pushPose();
+            poseStack.translate(x / 16, y / 16, z / 16);
+            poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
+            cubes.forEach(cube -> cube.emit(poseStack.last(), consumer, packedLight, packedOverlay, color));
+            children.values().forEach(child -> child.render(poseStack, consumer, packedLight, packedOverlay, color));
+            poseStack.popPose();
         }
-        poseStack.pushPose();
-        translateAndRotate(poseStack);
-        PoseStack.Pose pose = poseStack.last();
-        for (Cube cube : cubes) {
-            cube.emit(pose, consumer, packedLight, packedOverlay, color);
-        }
-        for (ModelPart child : children.values()) {
-            child.render(poseStack, consumer, packedLight, packedOverlay, color);
-        }
-        poseStack.popPose();
     }
 
-    /**
-     * A box in the part's own space, in pixels, with the texture offset of its unfolded skin.
-     */
-    public static class Cube {
-        public final float minX;
-        public final float minY;
-        public final float minZ;
-        public final float maxX;
-        public final float maxY;
-        public final float maxZ;
-        private final int texU;
-        private final int texV;
-        private final float texWidth;
-        private final float texHeight;
+    /** A box between two corners (pixels), its texture offset and texture size. */
+    public record Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ,
+            float u, float v, float texWidth, float texHeight) {
+        /** Per face: normal, then corners (bits 1: max x, 2: max y, 4: max z). */
+        private static final int[][] FACES = {
+            {0, -1, 0, 0, 1, 5, 4}, {0, 1, 0, 6, 7, 3, 2}, {-1, 0, 0, 4, 0, 2, 6},
+            {0, 0, -1, 0, 2, 3, 1}, {1, 0, 0, 1, 3, 7, 5}, {0, 0, 1, 5, 7, 6, 4}
+        };
 
-        /**
-         * Creates a box from its low corner and size (pixels), its texture offset and the texture's
-         * size.
-         */
-        public Cube(float minX, float minY, float minZ, float width, float height, float depth,
-                    int texU, int texV, float texWidth, float texHeight) {
-            this.minX = minX;
-            this.minY = minY;
-            this.minZ = minZ;
-            this.maxX = minX + width;
-            this.maxY = minY + height;
-            this.maxZ = minZ + depth;
-            this.texU = texU;
-            this.texV = texV;
-                this.texWidth = texWidth;
-            this.texHeight = texHeight;
-        }
-
-        /** Emits the six faces as quads, corners and normals transformed by the pose. */
+        /** Emits the six faces as quads in blocks, transformed by the pose. */
         void emit(PoseStack.Pose pose, VertexConsumer consumer, int light, int overlay, int color) {
             float w = maxX - minX;
             float h = maxY - minY;
             float d = maxZ - minZ;
-            float u = texU;
-            float v = texV;
-            // Each face lists its corners counter-clockwise seen from outside, with the matching
-            // rectangle of the unfolded skin (top and bottom above the four sides).
-            face(pose, consumer, light, overlay, color, 0, -1, 0,
-                    new float[][] {{minX, minY, minZ}, {maxX, minY, minZ}, {maxX, minY, maxZ}, {minX, minY, maxZ}},
-                    u + d, v, w, d);
-            face(pose, consumer, light, overlay, color, 0, 1, 0,
-                    new float[][] {{minX, maxY, maxZ}, {maxX, maxY, maxZ}, {maxX, maxY, minZ}, {minX, maxY, minZ}},
-                    u + d + w, v, w, d);
-            face(pose, consumer, light, overlay, color, -1, 0, 0,
-                    new float[][] {{minX, minY, maxZ}, {minX, minY, minZ}, {minX, maxY, minZ}, {minX, maxY, maxZ}},
-                    u, v + d, d, h);
-            face(pose, consumer, light, overlay, color, 0, 0, -1,
-                    new float[][] {{minX, minY, minZ}, {minX, maxY, minZ}, {maxX, maxY, minZ}, {maxX, minY, minZ}},
-                    u + d, v + d, w, h);
-            face(pose, consumer, light, overlay, color, 1, 0, 0,
-                    new float[][] {{maxX, minY, minZ}, {maxX, maxY, minZ}, {maxX, maxY, maxZ}, {maxX, minY, maxZ}},
-                    u + d + w, v + d, d, h);
-            face(pose, consumer, light, overlay, color, 0, 0, 1,
-                    new float[][] {{maxX, minY, maxZ}, {maxX, maxY, maxZ}, {minX, maxY, maxZ}, {minX, minY, maxZ}},
-                    u + d + w + d, v + d, w, h);
-        }
-
-        private void face(PoseStack.Pose pose, VertexConsumer consumer, int light, int overlay, int color,
-                          float nx, float ny, float nz, float[][] corners,
-                          float u0, float v0, float du, float dv) {
-            Matrix4f matrix = pose.pose();
-            Matrix3f normalMatrix = pose.normal();
-            Vector3f normal = normalMatrix.transform(new Vector3f(nx, ny, nz));
-            if (normal.lengthSquared() > 0.0f) {
-                normal.normalize();
-            }
-            float[][] uvs = {
-                {u0, v0}, {u0 + du, v0}, {u0 + du, v0 + dv}, {u0, v0 + dv}
-            };
-            for (int i = 0; i < 4; i++) {
-                float[] c = corners[i];
-                Vector4f p = matrix.transform(new Vector4f(c[0] / 16.0f, c[1] / 16.0f, c[2] / 16.0f, 1.0f));
-                consumer.addVertex(p.x(), p.y(), p.z())
-                        .setColor(color)
-                        .setUv(uvs[i][0] / texWidth, uvs[i][1] / texHeight)
-                        .setOverlay(overlay)
-                        .setLight(light)
-                        .setNormal(normal.x(), normal.y(), normal.z());
+            float[][] corners = {{minX / 16, maxX / 16}, {minY / 16, maxY / 16}, {minZ / 16, maxZ / 16}};
+            // Each face's (u, v, width, height) on the unfolded skin.
+            float[][] uvs = {{u + d, v, w, d}, {u + d + w, v, w, d}, {u, v + d, d, h},
+                {u + d, v + d, w, h}, {u + d + w, v + d, d, h}, {u + d + w + d, v + d, w, h}};
+            for (int f = 0; f < 6; f++) {
+                int[] face = FACES[f];
+                Vector3f n = pose.normal().transform(new Vector3f(face[0], face[1], face[2]));
+                if (n.lengthSquared() > 0) {
+                    n.normalize();
+                }
+                for (int i = 0; i < 4; i++) {
+                    int c = face[3 + i];
+                    Vector4f p = pose.pose().transform(
+                            new Vector4f(corners[0][c & 1], corners[1][(c >> 1) & 1], corners[2][c >> 2], 1));
+                    float cu = uvs[f][0] + (i == 1 || i == 2 ? uvs[f][2] : 0);
+                    float cv = uvs[f][1] + (i >= 2 ? uvs[f][3] : 0);
+                    consumer.addVertex(p.x, p.y, p.z).setColor(color).setUv(cu / texWidth, cv / texHeight)
+                            .setOverlay(overlay).setLight(light).setNormal(n.x, n.y, n.z);
+                }
             }
         }
     }

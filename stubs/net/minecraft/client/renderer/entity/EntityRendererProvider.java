@@ -1,4 +1,4 @@
-// Stand-in for the host's class net.minecraft.client.renderer.entity.EntityRendererProvider.
+// Stand-in for the host's class EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 import java.util.function.Supplier;
@@ -12,43 +12,22 @@ import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
-/** Makes the renderer for one entity type from the shared renderer context. */
-@FunctionalInterface
+/** Makes the renderer of one entity type. */
 public interface EntityRendererProvider<T extends Entity> {
-    /** Creates the renderer. */
     EntityRenderer<T> create(Context context);
 
-    /** What a renderer may use while it is made: model layers and the held-item renderer. */
-    class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemInHandRenderer itemInHandRenderer;
-
-        /** Creates the context shared by all renderers of a dispatcher. */
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemInHandRenderer itemInHandRenderer) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
-            this.itemInHandRenderer = itemInHandRenderer;
-        }
-
-        public EntityRenderDispatcher getEntityRenderDispatcher() {
-            return entityRenderDispatcher;
-        }
-
+    record Context(ItemInHandRenderer itemInHandRenderer) {
         public ItemInHandRenderer getItemInHandRenderer() {
             return itemInHandRenderer;
         }
 
-        /**
-         * Bakes a fresh part tree of a model layer: one registered through
-         * {@link EntityRenderersEvent.RegisterLayerDefinitions}, or one of the host's own (the player).
-         * A layer nobody defined throws IllegalArgumentException.
-         */
+        /** Bakes a registered layer or the player layer. */
         public ModelPart bakeLayer(ModelLayerLocation location) {
-            Supplier<LayerDefinition> registered =
-                    EntityRenderersEvent.RegisterLayerDefinitions.registered().get(location);
-            if (registered != null) {
-                return registered.get().bakeRoot();
+            Supplier<LayerDefinition> layer = EntityRenderersEvent.RegisterLayerDefinitions.registered().get(location);
+            if (layer != null) {
+                return layer.get().bakeRoot();
             }
-            if (ModelLayers.PLAYER.equals(location)) {
+            if (location.equals(ModelLayers.PLAYER)) {
                 return PlayerModel.createPlayerLayer(false).bakeRoot();
             }
             throw new IllegalArgumentException("No model for layer " + location);

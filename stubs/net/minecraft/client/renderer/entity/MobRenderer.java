@@ -1,12 +1,11 @@
-// Stand-in for the host's class net.minecraft.client.renderer.entity.MobRenderer.
+// Stand-in for the host's class MobRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Mob;
 
-/** Draws a mob with a model, as a living entity renderer does. */
+/** Draws a mob as any living entity. */
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
-
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context, model, shadowRadius);
     }

@@ -1,25 +1,20 @@
-// Stand-in for the host's class net.neoforged.neoforge.client.event.RenderGuiEvent.
+// Stand-in for the host's class RenderGuiEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.neoforged.bus.api.Event;
 
-/** Posted on the game bus while the HUD is drawn, with the frame's GuiGraphics. */
+/** Posted on the game bus after the HUD is drawn (Post). */
 public abstract class RenderGuiEvent extends Event {
-    private final GuiGraphics guiGraphics;
-
-    protected RenderGuiEvent(GuiGraphics guiGraphics) {
-        this.guiGraphics = guiGraphics;
-    }
-
-    public GuiGraphics getGuiGraphics() {
-        return guiGraphics;
-    }
-
-    /** Posted after the HUD was drawn, so what listeners draw lies on top of it. */
     public static class Post extends RenderGuiEvent {
+        private final GuiGraphics guiGraphics;
+
         public Post(GuiGraphics guiGraphics) {
-            super(guiGraphics);
+            this.guiGraphics = guiGraphics;
+        }
+
+        public GuiGraphics getGuiGraphics() {
+            return guiGraphics;
         }
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the host's class net.minecraft.client.model.geom.builders.MeshDefinition.
+// Stand-in for the host's class MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.List;
 
 import net.minecraft.client.model.geom.PartPose;
 
-/** A model's whole part tree, starting from an empty root part. */
+/** A model's part tree, from an empty root. */
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
+    private final PartDefinition root = new PartDefinition(List.of(), PartPose.offset(0, 0, 0));
 
     public PartDefinition getRoot() {
         return root;

@@ -1,17 +1,18 @@
-// Stand-in for the host's class net.minecraft.client.renderer.entity.layers.RenderLayer.
+// Stand-in for the host's class RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.world.entity.LivingEntity;
 
-/** Something drawn over an entity after its model, in the model's pose. */
-public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
-    private final RenderLayerParent<T, M> renderer;
+/** Drawn over an entity after its model. */
+public abstract class RenderLayer<T extends LivingEntity, M extends EntityModel<T>> {
+    private final LivingEntityRenderer<T, M> renderer;
 
-    public RenderLayer(RenderLayerParent<T, M> renderer) {
+    public RenderLayer(LivingEntityRenderer<T, M> renderer) {
         this.renderer = renderer;
     }
 
@@ -19,8 +20,5 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
         return renderer.getModel();
     }
 
-    /** Draws the layer for the entity; the pose stack is in model space. */
-    public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity,
-                                float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
-                                float netHeadYaw, float headPitch);
+    public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity);
 }
