@@ -158,7 +158,7 @@ public class Gubby extends Rabbit {
         this.playSound(ZendaRen.GUBBY_SOUND.get(), 1.0F, 1.0F);
 
         if (!player.getInventory().add(stack)) {
-            player.drop(stack, false);
+            player.spawnAtLocation(stack);
         }
         this.discard();
     }
