@@ -57,7 +57,7 @@ class RenderingTest extends WorldTest {
         assertEquals(List.of(tex, tex), textures);
     }
 
-    /** Steak's model sits, eats or stands from her synced flags and she draws her held items. */
+    /** Steak's model sits and eats from her synced flags (arms straight otherwise); she draws held items. */
     @Test
     void steakPoses() {
         CompoundTag tag = new CompoundTag();
