@@ -197,6 +197,10 @@ public abstract class Entity {
         return Direction.fromYRot(yRot);
     }
 
+    public float distanceTo(Entity other) {
+        return (float) Math.sqrt(distanceToSqr(other));
+    }
+
     /** The unit vector the entity looks along. */
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot);

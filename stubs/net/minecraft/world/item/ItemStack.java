@@ -86,6 +86,11 @@ public final class ItemStack {
         return value == null ? fallback : value;
     }
 
+    /** The name shown for the stack. */
+    public Component getHoverName() {
+        return getItem().getName(this);
+    }
+
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return getItem().use(level, player, hand);
     }
