@@ -13,6 +13,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -68,6 +69,22 @@ class JukeboxDanceTest extends WorldTest {
         assertEquals(64, sitter.getY());
         assertEquals(0, sitter.getYRot());
         assertEquals(0, far.getYRot());
+    }
+
+    /** J16: a Gubby in the hunt stays still by a playing jukebox. */
+    @Test
+    void huntedGubbyDoesNotDance() {
+        var kreek = server.getLevel(ZendaRen.KREEK_DIMENSION);
+        Gubby g = spawn(ZendaRen.GUBBY.get(), kreek, 0.5, 70, 0.5);
+        ZendaRen.startGubbyHunt(player);
+        BlockPos j = g.blockPosition().east();
+        kreek.setBlock(j, Blocks.JUKEBOX.defaultBlockState(), 3);
+        tick(4);
+        ((JukeboxBlockEntity) kreek.getBlockEntity(j)).setTheItem(new ItemStack(ZendaRen.GOOBY_DISC.get()));
+        float r = g.getYRot();
+        tick(3);
+        assertEquals(r, g.getYRot());
+        player.attack(g);
     }
 
     /** J17: the song ends with the disc in: one invulnerable Steak 3 blocks off walks to it, sits, spins faster, rises and explodes with a flash; one that cannot reach a high jukebox is put on it after 140 ticks; a disc taken out mid-song spawns none. */
