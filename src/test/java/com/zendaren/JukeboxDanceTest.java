@@ -142,6 +142,7 @@ class JukeboxDanceTest extends WorldTest {
     /** J18: the flash payload covers the client frame in white that fades out over a second. */
     @Test
     void whiteFlash() throws InterruptedException {
+        px();
         PacketDistributor.sendToPlayer(player, new WhiteFlashPayload());
         int a = px();
         Thread.sleep(400);
