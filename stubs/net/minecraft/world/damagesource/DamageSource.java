@@ -7,12 +7,10 @@ import org.jetbrains.annotations.Nullable;
 
 /** Where damage came from: its kind and the entity that caused it. */
 public class DamageSource {
-    private final String type;
     @Nullable
     private final Entity entity;
 
     public DamageSource(String type, @Nullable Entity entity) {
-        this.type = type;
         this.entity = entity;
     }
 

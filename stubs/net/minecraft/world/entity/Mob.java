@@ -25,7 +25,6 @@ public abstract class Mob extends LivingEntity {
     private LivingEntity target;
     private boolean persistenceRequired;
     private boolean noAi;
-    private boolean aggressive;
     private int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -133,8 +132,8 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
+    /** The aggressive pose only shows on the host's client; nothing reads it here. */
     public void setAggressive(boolean aggressive) {
-        this.aggressive = aggressive;
     }
 
     /** Whether target is within reach of a melee hit: boxes within about 0.83 blocks sideways, overlapping in height. */

@@ -9,13 +9,11 @@ import net.minecraft.nbt.CompoundTag;
 
 /** Data a level keeps; the stand-in keeps it in memory. */
 public abstract class SavedData {
-    private boolean dirty;
-
     /** Writes the data into tag. */
     public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider provider);
 
+    /** Marks the data changed; the stand-in keeps it in memory, so nothing is written. */
     public void setDirty() {
-        this.dirty = true;
     }
 
     /** Makes fresh data, or loads saved data. */

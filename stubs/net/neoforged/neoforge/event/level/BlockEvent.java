@@ -35,13 +35,11 @@ public abstract class BlockEvent extends Event {
 
     /** Posted on the game bus after an entity placed a block. */
     public static class EntityPlaceEvent extends BlockEvent {
-        private final BlockState placedAgainst;
         @Nullable
         private final Entity entity;
 
         public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, BlockState placedAgainst, @Nullable Entity entity) {
             super(level, pos, placed);
-            this.placedAgainst = placedAgainst;
             this.entity = entity;
         }
 

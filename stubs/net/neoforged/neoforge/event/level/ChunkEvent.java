@@ -25,11 +25,8 @@ public abstract class ChunkEvent extends Event {
 
     /** Posted on the game bus when a chunk loads. */
     public static class Load extends ChunkEvent {
-        private final boolean newChunk;
-
         public Load(LevelAccessor level, ChunkAccess chunk, boolean newChunk) {
             super(level, chunk);
-            this.newChunk = newChunk;
         }
 
     }
