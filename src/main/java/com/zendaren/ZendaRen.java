@@ -1538,13 +1538,9 @@ public class ZendaRen {
         private KreekFrame findFrame(Level level, BlockPos pos) {
             // Walk down until we hit a Kreek Block.
             BlockPos bottom = pos;
-            // The downward walks stop at the minimum build height, so a click with no Kreek Block
+            // The downward walk stops at the minimum build height, so a click with no Kreek Block
             // beneath ends at the bottom of the world and returns null.
             while (bottom.getY() > level.getMinBuildHeight() && !isKreek(level, bottom)) {
-                bottom = bottom.below();
-            }
-            // Walk down further to the lowest Kreek Block of this column.
-            while (bottom.getY() > level.getMinBuildHeight() && isKreek(level, bottom.below())) {
                 bottom = bottom.below();
             }
             if (!isKreek(level, bottom)) {
@@ -1553,16 +1549,19 @@ public class ZendaRen {
             BlockPos innerBase = bottom.above();
             for (Direction.Axis axis : new Direction.Axis[] {Direction.Axis.X, Direction.Axis.Z}) {
                 Direction right = axis == Direction.Axis.X ? Direction.EAST : Direction.SOUTH;
-                // Shifts -3..0 place the starting column 0 to 3 blocks right of each candidate
-                // interior base. The X axis is tried before Z, and the first complete frame wins.
-                for (int shift = -3; shift <= 0; shift++) {
+                // Shifts -2..1 place the starting column 1 block left to 2 blocks right of each
+                // candidate interior base, the frame's columns -1..2. The X axis is tried before Z,
+                // and the first complete frame wins.
+                for (int shift = -2; shift <= 1; shift++) {
                     BlockPos base = innerBase.relative(right, shift);
                     if (checkFrameAt(level, base, axis, 0)) {
                         return new KreekFrame(base, axis, 0);
                     }
                 }
             }
-            return null;
+            // A frame may stand on more Kreek Blocks (the Kreek island's ground), so each Kreek
+            // Block of the column below the first one met is tried in turn as the bottom row.
+            return isKreek(level, bottom.below()) ? findFrame(level, bottom.below()) : null;
         }
 
         private boolean isLit(Level level, KreekFrame frame) {

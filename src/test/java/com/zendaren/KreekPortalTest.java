@@ -91,17 +91,22 @@ class KreekPortalTest extends WorldTest {
         assertFalse(far.isRemoved());
     }
 
-    /** J20: the igniter lights a complete frame along its axis and is used up; creative, no frame or a lit frame pass and keep it. */
-    @Test
-    void igniterLightsCompleteFrame() {
-        BlockPos in = new BlockPos(20, 65, 21);
+    /** Builds a 4x5 Kreek Block frame along Z, with its 2x3 inside from in, over ground rows of Kreek Blocks under it. */
+    private void frame(BlockPos in, int ground) {
         for (int w = -1; w <= 2; w++) {
-            for (int h = -1; h <= 3; h++) {
+            for (int h = -1 - ground; h <= 3; h++) {
                 if (w < 0 || w > 1 || h < 0 || h > 2) {
                     overworld.setBlockAndUpdate(in.offset(0, h, w), ZendaRen.KREEK_BLOCK.get().defaultBlockState());
                 }
             }
         }
+    }
+
+    /** J20: the igniter lights a complete frame along its axis, clicked at its left corner or on Kreek ground, and is used up; creative, no frame or a lit frame pass and keep it. */
+    @Test
+    void igniterLightsCompleteFrame() {
+        BlockPos in = new BlockPos(20, 65, 21);
+        frame(in, 0);
         ItemStack igniter = new ItemStack(ZendaRen.KREEK_PORTAL_IGNITER.get());
         player.getAbilities().instabuild = true;
         assertEquals(InteractionResult.PASS, use(in.below(), igniter));
@@ -109,7 +114,7 @@ class KreekPortalTest extends WorldTest {
         assertEquals(InteractionResult.PASS, use(new BlockPos(40, 63, 40), igniter));
         assertTrue(is(overworld, 20, 65, 21, Blocks.AIR));
         assertEquals(1, igniter.getCount());
-        assertEquals(InteractionResult.CONSUME, use(in.below(2), igniter));
+        assertEquals(InteractionResult.CONSUME, use(in.offset(0, -1, -1), igniter));
         assertEquals(0, igniter.getCount());
         for (int w = 0; w <= 1; w++) {
             for (int h = 0; h <= 2; h++) {
@@ -120,6 +125,9 @@ class KreekPortalTest extends WorldTest {
         igniter = new ItemStack(ZendaRen.KREEK_PORTAL_IGNITER.get());
         assertEquals(InteractionResult.PASS, use(in.below(), igniter));
         assertEquals(1, igniter.getCount());
+        frame(in.offset(10, 0, 0), 3);
+        assertEquals(InteractionResult.CONSUME, use(in.offset(10, 0, 0).below(), igniter));
+        assertTrue(is(overworld, 30, 65, 21, ZendaRen.KREEK_PORTAL.get()));
     }
 
     /** J21: the portal takes the player to the Kreek island with supplies and residents, the return portal (built once) brings them back. */
