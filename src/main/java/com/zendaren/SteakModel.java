@@ -20,6 +20,8 @@ public class SteakModel extends PlayerModel<Steak> {
                           float ageInTicks, float netHeadYaw, float headPitch) {
         // Vanilla riding/sitting legs (PlayerModel uses `riding` to bend legs forward).
         this.riding = entity.isSitting();
+        // Crouch pose from the synced crouching flag, set before the vanilla pass that reads it.
+        this.crouching = entity.isCrouching();
         // The vanilla pose is computed first. The arm and head values below overwrite it, so this
         // call must stay above them.
         super.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
@@ -30,7 +32,7 @@ public class SteakModel extends PlayerModel<Steak> {
             this.rightArm.xRot = -2.2f;
             this.leftArm.xRot = -2.2f;
             this.rightArm.zRot = 0.2f;
-            this.leftArm.zRot = 0.2f;
+            this.leftArm.zRot = -0.2f;
             this.head.xRot = -0.3f;
             this.head.zRot = 0.0f;
         } else {
@@ -42,8 +44,11 @@ public class SteakModel extends PlayerModel<Steak> {
             this.leftArm.xRot = 0.0f;
         }
 
-        // Crouch pose from the synced crouching flag.
-        this.crouching = entity.isCrouching();
+        // The vanilla pass copied the head to the hat and the arms to the sleeves before the
+        // overwrites above, so the outer layers are copied again.
+        this.hat.copyFrom(this.head);
+        this.rightSleeve.copyFrom(this.rightArm);
+        this.leftSleeve.copyFrom(this.leftArm);
     }
 
     @Override

@@ -57,7 +57,7 @@ class RenderingTest extends WorldTest {
         assertEquals(List.of(tex, tex), textures);
     }
 
-    /** Steak's model sits and eats from her synced flags (arms straight otherwise); she draws held items. */
+    /** Steak's model sits, eats (hat on the head, arms and sleeves mirrored) and crouches from her synced flags in the same frame (arms straight otherwise); she draws held items. */
     @Test
     void steakPoses() {
         CompoundTag tag = new CompoundTag();
@@ -68,6 +68,9 @@ class RenderingTest extends WorldTest {
         tag.putInt("SteakTimer", 1);
         Steak eating = steak(tag);
         overworld.addFreshEntity(eating);
+        tag.putInt("SteakState", 3);
+        Steak crouching = steak(tag);
+        overworld.addFreshEntity(crouching);
         tick(1);
         Steak standing = steak(new CompoundTag());
         standing.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ZendaRen.CHEESEBURGER.get()));
@@ -80,8 +83,13 @@ class RenderingTest extends WorldTest {
         assertEquals(-2.2f, m.rightArm.xRot);
         assertEquals(-2.2f, m.leftArm.xRot);
         assertEquals(-0.3f, m.head.xRot);
+        assertEquals(m.head.xRot, m.hat.xRot);
+        assertEquals(-m.rightArm.zRot, m.leftArm.zRot);
+        assertEquals(m.leftArm.zRot, m.leftSleeve.zRot);
         size(standing);
         assertTrue(d.getItemInHandRenderer().rendered().stream()
                 .anyMatch(r -> r.entity() == standing && r.stack().is(ZendaRen.CHEESEBURGER.get())));
+        size(crouching);
+        assertEquals(0.5f, m.body.xRot);
     }
 }

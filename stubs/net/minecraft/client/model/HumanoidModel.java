@@ -67,7 +67,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         parts().forEach(part -> part.render(poseStack, vertexConsumer, packedLight, packedOverlay, color));
     }
 
-    private List<ModelPart> parts() {
+    protected List<ModelPart> parts() {
         return List.of(head, body, rightArm, leftArm, rightLeg, leftLeg, hat);
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the host's class PlayerModel.
 package net.minecraft.client.model;
 
+import java.util.List;
+import java.util.stream.Stream;
+
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.model.geom.builders.CubeListBuilder;
@@ -9,10 +12,28 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.world.entity.LivingEntity;
 
-/** The player's model; slim arms are 3 pixels wide, else 4. */
+/** The player's model, with sleeves over the arms; slim arms are 3 pixels wide, else 4. */
 public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
+    public final ModelPart leftSleeve, rightSleeve;
+
     public PlayerModel(ModelPart root, boolean slim) {
         super(root);
+        leftSleeve = root.getChild("left_sleeve");
+        rightSleeve = root.getChild("right_sleeve");
+    }
+
+    /** The humanoid pose; then each sleeve follows its arm. */
+    @Override
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+            float netHeadYaw, float headPitch) {
+        super.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        leftSleeve.copyFrom(leftArm);
+        rightSleeve.copyFrom(rightArm);
+    }
+
+    @Override
+    protected List<ModelPart> parts() {
+        return Stream.concat(super.parts().stream(), Stream.of(leftSleeve, rightSleeve)).toList();
     }
 
     public static LayerDefinition createPlayerLayer(boolean slim) {
@@ -24,6 +45,8 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         part(root, "body", 16, 16, -4, 0, -2, 8, 12, 4, 0, 0);
         part(root, "right_arm", 40, 16, 1 - arm, -2, -2, arm, 12, 4, -5, 2);
         part(root, "left_arm", 32, 48, -1, -2, -2, arm, 12, 4, 5, 2);
+        part(root, "right_sleeve", 40, 32, 1 - arm, -2, -2, arm, 12, 4, -5, 2);
+        part(root, "left_sleeve", 48, 48, -1, -2, -2, arm, 12, 4, 5, 2);
         part(root, "right_leg", 0, 16, -2, 0, -2, 4, 12, 4, -1.9f, 12);
         part(root, "left_leg", 16, 48, -2, 0, -2, 4, 12, 4, 1.9f, 12);
         return LayerDefinition.create(mesh, 64, 64);

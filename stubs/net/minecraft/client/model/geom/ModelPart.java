@@ -45,6 +45,11 @@ public class ModelPart {
         zRot = pose.zRot();
     }
 
+    /** Takes the other part's offset and rotation. */
+    public void copyFrom(ModelPart part) {
+        loadPose(new PartPose(part.x, part.y, part.z, part.xRot, part.yRot, part.zRot));
+    }
+
     public void resetPose() {
         loadPose(initialPose);
     }
