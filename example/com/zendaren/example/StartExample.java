@@ -49,7 +49,9 @@ public final class StartExample {
         host.tick(60);
         ServerLevel kreek = server.getLevel(ZendaRen.KREEK_DIMENSION);
         System.out.println("Player is in " + player.level().dimension().location() + " at " + player.blockPosition());
-        System.out.println("Gubbies on the island: " + kreek.getAllEntities().stream().filter(e -> e instanceof Gubby).count());
+        System.out.println("Gubbies standing on the island: "
+                + kreek.getAllEntities().stream().filter(e -> e instanceof Gubby
+                        && kreek.getBlockState(e.blockPosition().below()).is(ZendaRen.KREEK_BLOCK.get())).count());
 
         System.out.println("Chat:");
         server.getPlayerList().chat.forEach(line -> System.out.println("  " + line));

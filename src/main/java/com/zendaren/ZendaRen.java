@@ -117,6 +117,11 @@ public class ZendaRen {
      */
     private static final Map<UUID, Integer> GUBBY_PROMPT_TIMERS = new HashMap<>();
     /**
+     * Delayed work, each run by onServerTick once the server's tick count reaches its tick. The
+     * host's tell would run a TickTask as soon as it has time, not at its tick.
+     */
+    private static final List<TickTask> TICK_TASKS = new ArrayList<>();
+    /**
      * One hunt per player UUID, held in memory only.
      */
     private static final Map<UUID, GubbyHunt> ACTIVE_HUNTS = new HashMap<>();
@@ -554,7 +559,7 @@ public class ZendaRen {
 
         // Clear any item entities lying within 32 blocks of the player.
         // Kill them next tick to avoid modifying the world during event broadcast.
-        server.tell(new TickTask(server.getTickCount() + 1, () -> {
+        TICK_TASKS.add(new TickTask(server.getTickCount() + 1, () -> {
             // This runs one tick after every login, not just the first. It removes all item
             // entities in a 64-block cube centred on the player's position when the task runs.
             double r = 32.0;
@@ -641,7 +646,7 @@ public class ZendaRen {
         if (!(event.getChunk() instanceof net.minecraft.world.level.chunk.LevelChunk chunk)) return;
 
         net.minecraft.server.MinecraftServer server = level.getServer();
-        server.tell(new net.minecraft.server.TickTask(server.getTickCount() + 3, () -> {
+        TICK_TASKS.add(new net.minecraft.server.TickTask(server.getTickCount() + 3, () -> {
             // Bail if the level has been unloaded or chunk is no longer in use
             if (chunk.getLevel() != level) return;
             if (!level.isLoaded(chunk.getPos().getWorldPosition())) return;
@@ -678,7 +683,7 @@ public class ZendaRen {
             return;
         }
         islandGeneratorRunning = true;
-        server.tell(new TickTask(server.getTickCount() + 1, () -> runIslandGenerationStep(server)));
+        TICK_TASKS.add(new TickTask(server.getTickCount() + 1, () -> runIslandGenerationStep(server)));
     }
 
     private static void runIslandGenerationStep(net.minecraft.server.MinecraftServer server) {
@@ -975,7 +980,7 @@ public class ZendaRen {
         player.getInventory().add(new ItemStack(POP_TART_BROWN_SUGAR.get(), 20));
 
         // Spawn the island's resident gubbies/giant 40 ticks after arrival.
-        server.tell(new TickTask(server.getTickCount() + 40, () -> spawnIslandResidents(server)));
+        TICK_TASKS.add(new TickTask(server.getTickCount() + 40, () -> spawnIslandResidents(server)));
 
         // The height is re-read after the portal is built. With the platform top at 68 this
         // returns 69, and the player is placed at 70.
@@ -1090,7 +1095,7 @@ public class ZendaRen {
 
     /**
      * Counts down deferred Steak spawns stored in persistent player data, sends due Gubby
-     * prompts and runs the jukebox dance.
+     * prompts, runs due tick tasks and runs the jukebox dance.
      */
     public static void onServerTick(ServerTickEvent.Post event) {
         net.minecraft.server.MinecraftServer server = event.getServer();
@@ -1127,6 +1132,10 @@ public class ZendaRen {
             }
             return false;
         });
+        // Tasks queued by a due task have a later tick and wait for it.
+        List<TickTask> dueTasks = TICK_TASKS.stream().filter(task -> task.getTick() <= currentTick).toList();
+        TICK_TASKS.removeAll(dueTasks);
+        dueTasks.forEach(TickTask::run);
 
         tickJukeboxDance(server);
     }

@@ -105,11 +105,8 @@ public final class StandInHost {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
     }
 
-    /** Starts a new world (the previous one is stopped first): the overworld and the mod's dimensions. */
+    /** Starts a new world: the overworld and the mod's dimensions. */
     public MinecraftServer startServer(long seed) {
-        if (server != null) {
-            server.stopServer();
-        }
         List<ResourceLocation> dimensions = new ArrayList<>();
         try (Stream<Path> files = Files.list(root.resolve("data/" + modId + "/dimension"))) {
             files.map(p -> p.getFileName().toString()).filter(n -> n.endsWith(".json")).sorted()
