@@ -11,16 +11,10 @@ import net.minecraft.resources.ResourceLocation;
  * in code, as no vanilla data is here.
  */
 public final class TagKey<T> {
-    private final ResourceLocation location;
     private final Supplier<Set<T>> members;
 
     TagKey(ResourceLocation location, Supplier<Set<T>> members) {
-        this.location = location;
         this.members = members;
-    }
-
-    public ResourceLocation location() {
-        return location;
     }
 
     public boolean contains(T value) {

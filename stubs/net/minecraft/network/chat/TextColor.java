@@ -20,9 +20,4 @@ public final class TextColor {
     public static TextColor fromLegacyFormat(ChatFormatting format) {
         return LEGACY.computeIfAbsent(format, f -> new TextColor(f.getColor()));
     }
-
-    /** The colour as 0xRRGGBB. */
-    public int getValue() {
-        return value;
-    }
 }

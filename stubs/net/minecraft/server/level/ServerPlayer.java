@@ -24,8 +24,4 @@ public class ServerPlayer extends Player {
     public PlayerAdvancements getAdvancements() {
         return advancements;
     }
-
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
 }

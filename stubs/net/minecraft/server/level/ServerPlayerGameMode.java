@@ -12,10 +12,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 /** Handles a player's right-clicks in the air and on blocks. */
 public class ServerPlayerGameMode {
-    private final ServerPlayer player;
-
     public ServerPlayerGameMode(ServerPlayer player) {
-        this.player = player;
     }
 
     public InteractionResult useItem(ServerPlayer user, Level level, ItemStack stack, InteractionHand hand) {
@@ -44,9 +41,5 @@ public class ServerPlayerGameMode {
             return InteractionResult.PASS;
         }
         return stack.useOn(new UseOnContext(level, user, hand, stack, hit));
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
     }
 }

@@ -15,13 +15,11 @@ import org.jetbrains.annotations.Nullable;
 
 /** The players online, and the chat log. */
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
     /** Every system message broadcast, in order: the chat. */
     public final List<String> chat = new ArrayList<>();
 
     public PlayerList(MinecraftServer server) {
-        this.server = server;
     }
 
     /** Logs a player in: into their level, then PlayerLoggedInEvent. */
@@ -42,9 +40,5 @@ public class PlayerList {
 
     public void broadcastSystemMessage(Component message, boolean overlay) {
         chat.add(message.getString());
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 }

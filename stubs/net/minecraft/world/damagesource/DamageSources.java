@@ -13,8 +13,4 @@ public class DamageSources {
     public DamageSource mobAttack(LivingEntity mob) {
         return new DamageSource("mob", mob);
     }
-
-    public DamageSource generic() {
-        return new DamageSource("generic", null);
-    }
 }

@@ -228,10 +228,6 @@ public abstract class Entity {
         this.onGround = onGround;
     }
 
-    public boolean isNoGravity() {
-        return noGravity;
-    }
-
     public void setNoGravity(boolean noGravity) {
         this.noGravity = noGravity;
     }
@@ -448,10 +444,6 @@ public abstract class Entity {
 
     public void setPortalCooldown() {
         this.portalCooldown = getDimensionChangingDelay();
-    }
-
-    public void setPortalCooldown(int ticks) {
-        this.portalCooldown = ticks;
     }
 
     public int getDimensionChangingDelay() {

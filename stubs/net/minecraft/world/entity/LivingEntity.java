@@ -174,11 +174,6 @@ public abstract class LivingEntity extends Entity {
         return effects.containsKey(effect);
     }
 
-    @Nullable
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return effects.get(effect);
-    }
-
     // ---- hands ----
 
     public ItemStack getItemInHand(InteractionHand hand) {

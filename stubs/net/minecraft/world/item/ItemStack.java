@@ -99,10 +99,6 @@ public final class ItemStack {
         return getItem().useOn(context);
     }
 
-    public ItemStack copy() {
-        return copyWithCount(getCount());
-    }
-
     /** A copy with another count. */
     public ItemStack copyWithCount(int newCount) {
         if (isEmpty()) {

@@ -13,21 +13,12 @@ import net.minecraft.world.level.Level;
 
 /** A spawn egg: used on a block, it spawns its entity type against the clicked face. */
 public class SpawnEggItem extends Item {
-    private final int backgroundColor;
-    private final int highlightColor;
-
     public SpawnEggItem(Properties properties, int backgroundColor, int highlightColor) {
         super(properties);
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
     public EntityType<? extends Mob> getType() {
         throw new IllegalStateException("Spawn egg without a type");
-    }
-
-    public int getColor(int layer) {
-        return layer == 0 ? backgroundColor : highlightColor;
     }
 
     @Override

@@ -38,10 +38,6 @@ public abstract class Screen {
         return widget;
     }
 
-    public List<AbstractWidget> children() {
-        return List.copyOf(children);
-    }
-
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         children.forEach(widget -> widget.render(guiGraphics, mouseX, mouseY, partialTick));
     }

@@ -54,10 +54,6 @@ public class ModelPart {
         loadPose(initialPose);
     }
 
-    public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {
-        render(poseStack, consumer, packedLight, packedOverlay, 0xFFFFFFFF);
-    }
-
     /** Renders the part, if visible, and its children, tinted ARGB. */
     public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, int color) {
         if (visible) {

@@ -15,18 +15,12 @@ public class Inventory {
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(SIZE, ItemStack.EMPTY));
     public final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
     public int selected;
-    private final Player player;
 
     public Inventory(Player player) {
-        this.player = player;
     }
 
     public ItemStack getSelected() {
         return items.get(selected);
-    }
-
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
     }
 
     public void setItem(int slot, ItemStack stack) {
@@ -80,9 +74,5 @@ public class Inventory {
             }
         }
         return offhand.get(0).is(item) ? count + offhand.get(0).getCount() : count;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 }

@@ -19,10 +19,6 @@ public class UseOnContext {
     private final ItemStack stack;
     private final BlockHitResult hit;
 
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
-        this(player.level(), player, hand, player.getItemInHand(hand), hit);
-    }
-
     public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
         this.level = level;
         this.player = player;

@@ -35,21 +35,12 @@ public abstract class BlockEvent extends Event {
 
     /** Posted on the game bus after an entity placed a block. */
     public static class EntityPlaceEvent extends BlockEvent {
-        @Nullable
-        private final Entity entity;
-
         public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, BlockState placedAgainst, @Nullable Entity entity) {
             super(level, pos, placed);
-            this.entity = entity;
         }
 
         public BlockState getPlacedBlock() {
             return getState();
-        }
-
-        @Nullable
-        public Entity getEntity() {
-            return entity;
         }
     }
 }

@@ -10,14 +10,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 /** Drawn over an entity after its model. */
 public abstract class RenderLayer<T extends LivingEntity, M extends EntityModel<T>> {
-    private final LivingEntityRenderer<T, M> renderer;
-
     public RenderLayer(LivingEntityRenderer<T, M> renderer) {
-        this.renderer = renderer;
-    }
-
-    public M getParentModel() {
-        return renderer.getModel();
     }
 
     public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity);

@@ -9,27 +9,17 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class BlockEntity {
     protected final BlockPos worldPosition;
     protected Level level;
-    private BlockState blockState;
 
     protected BlockEntity(BlockPos pos, BlockState state) {
         this.worldPosition = pos.immutable();
-        this.blockState = state;
     }
 
     public BlockPos getBlockPos() {
         return worldPosition;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
     public void setLevel(Level level) {
         this.level = level;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
     }
 
     /** Runs each level tick; nothing by default. */

@@ -16,10 +16,6 @@ public class StructureTemplate {
         this.blocks = List.copyOf(blocks);
     }
 
-    public List<BlockInfo> blocks() {
-        return blocks;
-    }
-
     /** Sets the blocks at pos, each offset turned about pivot by the settings' rotation. */
     public boolean placeInWorld(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings,
                                 RandomSource random, int flags) {
