@@ -1,14 +1,12 @@
 // Stand-in for the host's class net.minecraft.world.InteractionResultHolder.
 package net.minecraft.world;
 
-/** An outcome together with the object (the stack) it leaves. */
+/** The outcome of a use; the stack it leaves is not kept, as nothing reads it. */
 public class InteractionResultHolder<T> {
     private final InteractionResult result;
-    private final T object;
 
     public InteractionResultHolder(InteractionResult result, T object) {
         this.result = result;
-        this.object = object;
     }
 
     public static <T> InteractionResultHolder<T> success(T object) {

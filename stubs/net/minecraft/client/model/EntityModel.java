@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity;
 
 /** A model for one kind of entity. */
 public abstract class EntityModel<T extends Entity> {
-    public boolean riding, young;
+    public boolean riding;
 
     public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
             float netHeadYaw, float headPitch);

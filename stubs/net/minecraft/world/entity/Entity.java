@@ -48,7 +48,6 @@ public abstract class Entity {
     private float yRot;
     private float xRot;
     public float yRotO;
-    public float xRotO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean onGround;
     private UUID uuid = UUID.randomUUID();
@@ -162,7 +161,6 @@ public abstract class Entity {
         setYRot(yRot);
         setXRot(xRot);
         this.yRotO = yRot;
-        this.xRotO = xRot;
     }
 
     public void teleportTo(double x, double y, double z) {
@@ -264,7 +262,6 @@ public abstract class Entity {
     public void baseTick() {
         tickCount++;
         yRotO = yRot;
-        xRotO = xRot;
         if (portalCooldown > 0) {
             portalCooldown--;
         }

@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-/** A kind of entity: its factory, category and size. */
+/** A kind of entity: its factory and size. */
 public class EntityType<T extends Entity> {
     public static final EntityType<ItemEntity> ITEM = register("item",
         Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25f, 0.25f).build("item"));
@@ -25,13 +25,11 @@ public class EntityType<T extends Entity> {
 
     @Nullable
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
 
-    private EntityType(@Nullable EntityFactory<T> factory, MobCategory category, float width, float height) {
+    private EntityType(@Nullable EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
@@ -106,21 +104,19 @@ public class EntityType<T extends Entity> {
     public static class Builder<T extends Entity> {
         @Nullable
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f;
         private float height = 1.8f;
 
-        private Builder(@Nullable EntityFactory<T> factory, MobCategory category) {
+        private Builder(@Nullable EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
-            return new Builder<>(null, category);
+            return new Builder<>(null);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -138,7 +134,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(String name) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

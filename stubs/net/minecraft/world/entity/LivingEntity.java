@@ -38,12 +38,10 @@ public abstract class LivingEntity extends Entity {
     public float yBodyRot;
     public float yBodyRotO;
     public float yHeadRot;
-    public float yHeadRotO;
     public float xxa;
     public float yya;
     public float zza;
     protected boolean jumping;
-    public boolean swinging;
     private boolean dead;
 
     @SuppressWarnings("unchecked")
@@ -192,8 +190,8 @@ public abstract class LivingEntity extends Entity {
         return getItemInHand(InteractionHand.OFF_HAND);
     }
 
+    /** The arm swing only shows on the host's client; nothing reads it here. */
     public void swing(InteractionHand hand) {
-        this.swinging = true;
     }
 
     // ---- movement and AI ----
@@ -235,7 +233,6 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         baseTick();
         yBodyRotO = yBodyRot;
-        yHeadRotO = yHeadRot;
         tickEffects();
         if (isRemoved()) {
             return;

@@ -19,7 +19,7 @@ public final class SpawnPlacements {
     /** Records a type's placement and rule (called for RegisterSpawnPlacementsEvent). */
     public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement,
                                                    Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
-        DATA.put(type, new Data(placement, heightmap, predicate));
+        DATA.put(type, new Data(placement, predicate));
     }
 
     /** The rule registered for a type, or null. */
@@ -48,6 +48,6 @@ public final class SpawnPlacements {
         boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);
     }
 
-    private record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
+    private record Data(SpawnPlacementType placement, SpawnPredicate<?> predicate) {
     }
 }

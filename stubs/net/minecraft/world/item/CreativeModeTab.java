@@ -11,14 +11,10 @@ import net.minecraft.world.level.ItemLike;
 
 /** A creative inventory tab, whose entries its generator lists. */
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
+    private CreativeModeTab(DisplayItemsGenerator generator) {
         this.generator = generator;
     }
 
@@ -59,17 +55,14 @@ public class CreativeModeTab {
 
     /** Builds a tab. */
     public static class Builder {
-        private Component title = Component.literal("");
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (p, o) -> { };
 
+        /** The title and icon only show in the host's creative screen; nothing reads them here. */
         public Builder title(Component value) {
-            this.title = value;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> value) {
-            this.icon = value;
             return this;
         }
 
@@ -79,7 +72,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(title, icon, generator);
+            return new CreativeModeTab(generator);
         }
     }
 }

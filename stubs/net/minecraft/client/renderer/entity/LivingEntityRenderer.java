@@ -38,7 +38,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
             MultiBufferSource buffer, int packedLight) {
         poseStack.pushPose();
         model.riding = entity.isPassenger();
-        model.young = entity.isBaby();
         float headYaw = (entity.yHeadRot - entity.yBodyRot) % 360;
         headYaw += headYaw >= 180 ? -360 : headYaw < -180 ? 360 : 0;
         poseStack.mulPose(new Quaternionf().rotationY((float) Math.toRadians(180 - entity.yBodyRot)));

@@ -5,6 +5,4 @@ package net.minecraft.world.entity.player;
 public class Abilities {
     /** Creative building: items are not used up. */
     public boolean instabuild;
-    public boolean invulnerable;
-    public boolean mayfly;
 }

@@ -15,24 +15,16 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
     private static final Map<ResourceLocation, Registration<?>> REGISTERED = new LinkedHashMap<>();
 
-    private final String version;
-    private final boolean optional;
-
     public PayloadRegistrar(String version) {
-        this(version, false);
     }
 
-    private PayloadRegistrar(String version, boolean optional) {
-        this.version = version;
-        this.optional = optional;
-    }
-
+    /** The version and the optional flag only matter to the host's connection check; nothing reads them here. */
     public PayloadRegistrar versioned(String newVersion) {
-        return new PayloadRegistrar(newVersion, optional);
+        return this;
     }
 
     public PayloadRegistrar optional() {
-        return new PayloadRegistrar(version, true);
+        return this;
     }
 
     /** A payload the server sends to clients. */
