@@ -404,10 +404,6 @@ public abstract class Entity {
         return customNameVisible;
     }
 
-    public Component getName() {
-        return customName != null ? customName : type.getDescription();
-    }
-
     public SoundSource getSoundSource() {
         return SoundSource.NEUTRAL;
     }

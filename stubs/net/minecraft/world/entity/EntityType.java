@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -77,16 +76,6 @@ public class EntityType<T extends Entity> {
 
     public float getHeight() {
         return height;
-    }
-
-    /** "entity.ns.path", from the registry name. */
-    public String getDescriptionId() {
-        ResourceLocation id = getKey(this);
-        return id == null ? "entity.unregistered" : id.toLanguageKey("entity");
-    }
-
-    public Component getDescription() {
-        return Component.translatable(getDescriptionId());
     }
 
     @Override

@@ -12,13 +12,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 /** A song a disc plays, read from data/ns/jukebox_song/path.json. */
-public record JukeboxSong(SoundEvent soundEvent, Component description, float lengthInSeconds, int comparatorOutput) {
+public record JukeboxSong(SoundEvent soundEvent, float lengthInSeconds) {
     private static final Map<ResourceKey<JukeboxSong>, Optional<JukeboxSong>> LOADED = new ConcurrentHashMap<>();
 
     public int lengthInTicks() {
@@ -36,12 +35,7 @@ public record JukeboxSong(SoundEvent soundEvent, Component description, float le
                 }
                 JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 SoundEvent sound = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse(json.get("sound_event").getAsString()));
-                JsonObject description = json.getAsJsonObject("description");
-                Component text = description.has("translate")
-                    ? Component.translatable(description.get("translate").getAsString())
-                    : Component.literal(description.get("text").getAsString());
-                return Optional.of(new JukeboxSong(sound, text, json.get("length_in_seconds").getAsFloat(),
-                    json.get("comparator_output").getAsInt()));
+                return Optional.of(new JukeboxSong(sound, json.get("length_in_seconds").getAsFloat()));
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }

@@ -30,8 +30,8 @@ import net.minecraft.world.phys.AABB;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A dimension: blocks in a map, entities in a list, and plain logs of the sounds, particles and
- * entity events it was asked to show. A flat level is grass at y 63 over dirt wherever nothing was
+ * A dimension: blocks in a map, entities in a list, and plain logs of the sounds and particles it
+ * was asked to show. A flat level is grass at y 63 over dirt wherever nothing was
  * set; any other level is empty.
  */
 public abstract class Level implements LevelAccessor {
@@ -56,8 +56,6 @@ public abstract class Level implements LevelAccessor {
     public final List<SoundPlayed> sounds = new ArrayList<>();
     /** Particles shown or sent, in order. */
     public final List<ParticleShown> particles = new ArrayList<>();
-    /** Entity events broadcast, in order. */
-    public final List<EntityEventSent> entityEvents = new ArrayList<>();
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide, boolean flatGround, long seed) {
         this.dimension = dimension;
@@ -257,8 +255,8 @@ public abstract class Level implements LevelAccessor {
         particles.add(new ParticleShown(particle, x, y, z, 1));
     }
 
+    /** Entity events only show on the host's clients; nothing reads them here. */
     public void broadcastEntityEvent(Entity entity, byte event) {
-        entityEvents.add(new EntityEventSent(entity, event));
     }
 
     /** Ticks the entities and block entities. */
@@ -280,9 +278,5 @@ public abstract class Level implements LevelAccessor {
 
     /** A particle that was shown or sent. */
     public record ParticleShown(ParticleOptions particle, double x, double y, double z, int count) {
-    }
-
-    /** An entity event that was broadcast. */
-    public record EntityEventSent(Entity entity, byte event) {
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the host's class net.neoforged.neoforge.network.PacketDistributor.
 package net.neoforged.neoforge.network;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -18,12 +16,9 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 /**
  * Sends payloads: each is encoded with its STREAM_CODEC, decoded, and handed to its handler on the
  * other side. The local client is the first player who logged in; a payload for any other player
- * goes to a remote client that the stand-in does not run, and is only logged.
+ * goes to a remote client that the stand-in does not run, and is dropped.
  */
 public final class PacketDistributor {
-    /** Payloads that went to players with no local client: player name and payload. */
-    public static final List<String> SENT_TO_REMOTE = new ArrayList<>();
-
     private PacketDistributor() {
     }
 
@@ -35,8 +30,6 @@ public final class PacketDistributor {
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         if (player == localPlayer()) {
             deliver(payload, true, player);
-        } else {
-            SENT_TO_REMOTE.add(player.getName().getString() + ": " + payload);
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the host's class net.minecraft.world.entity.player.Player.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -22,11 +21,9 @@ import org.jetbrains.annotations.Nullable;
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
-    private final String name;
 
     protected Player(Level level, String name) {
         super(EntityType.PLAYER, level);
-        this.name = name;
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -39,11 +36,6 @@ public abstract class Player extends LivingEntity {
 
     public Abilities getAbilities() {
         return abilities;
-    }
-
-    @Override
-    public Component getName() {
-        return Component.literal(name);
     }
 
     @Override
