@@ -3,5 +3,5 @@ package net.minecraft.sounds;
 
 /** The volume category a sound plays under. */
 public enum SoundSource {
-    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+    RECORDS, WEATHER, BLOCKS, NEUTRAL
 }

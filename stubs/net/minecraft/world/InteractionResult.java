@@ -4,9 +4,7 @@ package net.minecraft.world;
 /** The outcome of a use or an interaction. */
 public enum InteractionResult {
     SUCCESS,
-    SUCCESS_NO_ITEM_USED,
     CONSUME,
-    CONSUME_PARTIAL,
     PASS,
     FAIL;
 
@@ -15,6 +13,6 @@ public enum InteractionResult {
     }
 
     public boolean consumesAction() {
-        return this == SUCCESS || this == SUCCESS_NO_ITEM_USED || this == CONSUME || this == CONSUME_PARTIAL;
+        return this == SUCCESS || this == CONSUME;
     }
 }

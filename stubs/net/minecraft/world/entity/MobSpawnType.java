@@ -3,6 +3,5 @@ package net.minecraft.world.entity;
 
 /** Why a mob is being spawned. */
 public enum MobSpawnType {
-    NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION,
-    REINFORCEMENT, TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL
+    NATURAL, SPAWN_EGG
 }

@@ -3,5 +3,5 @@ package net.minecraft.world.item;
 
 /** How rare an item is, which colours its name. */
 public enum Rarity {
-    COMMON, UNCOMMON, RARE, EPIC
+    RARE, EPIC
 }

@@ -66,7 +66,7 @@ public abstract class Rabbit extends Animal {
 
     /** A rabbit's coat. */
     public enum Variant {
-        BROWN(0), WHITE(1), BLACK(2), WHITE_SPLOTCHED(3), GOLD(4), SALT(5), EVIL(99);
+        BROWN(0), WHITE(1), BLACK(2), GOLD(4);
 
         final int id;
 

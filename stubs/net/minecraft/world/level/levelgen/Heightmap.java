@@ -6,11 +6,8 @@ public final class Heightmap {
     private Heightmap() {
     }
 
-    /** The heightmap kinds; all count motion-blocking blocks here, as no leaves exist. */
+    /** The heightmap kind the mod reads: motion-blocking blocks, as no leaves exist. */
     public enum Types {
-        WORLD_SURFACE,
-        OCEAN_FLOOR,
-        MOTION_BLOCKING,
         MOTION_BLOCKING_NO_LEAVES
     }
 }
