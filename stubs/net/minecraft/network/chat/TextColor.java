@@ -10,14 +10,11 @@ import net.minecraft.ChatFormatting;
 public final class TextColor {
     private static final Map<ChatFormatting, TextColor> LEGACY = new EnumMap<>(ChatFormatting.class);
 
-    private final int value;
-
-    private TextColor(int value) {
-        this.value = value;
+    private TextColor() {
     }
 
     /** The colour of a chat colour. */
     public static TextColor fromLegacyFormat(ChatFormatting format) {
-        return LEGACY.computeIfAbsent(format, f -> new TextColor(f.getColor()));
+        return LEGACY.computeIfAbsent(format, f -> new TextColor());
     }
 }
