@@ -7,7 +7,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.world.entity.LivingEntity;
 
 /** A model with head (and hat), body, arms and legs. */
@@ -58,7 +57,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
             rightLeg.y += 0.2f;
             leftLeg.y += 0.2f;
         }
-        hat.loadPose(new PartPose(head.x, head.y, head.z, head.xRot, head.yRot, head.zRot));
+        hat.copyFrom(head);
     }
 
     @Override
