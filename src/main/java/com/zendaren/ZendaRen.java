@@ -1461,9 +1461,11 @@ public class ZendaRen {
                 double vx = (random.nextDouble() - 0.5) * 0.5;
                 double vy = (random.nextDouble() - 0.5) * 0.5;
                 double vz = (random.nextDouble() - 0.5) * 0.5;
-                // side is -1 or +1 and picks which face of the block the particle leaves from.
+                // side is -1 or +1 and picks which face of the block the particle leaves from. A
+                // portal with no portal block east or west of it runs along Z, so its faces look
+                // along X.
                 int side = random.nextInt(2) * 2 - 1;
-                if (level.getBlockState(pos.west()).is(state.getBlock())
+                if (!level.getBlockState(pos.west()).is(state.getBlock())
                         && !level.getBlockState(pos.east()).is(state.getBlock())) {
                     dx = pos.getX() + 0.5 + 0.25 * side;
                     vx = random.nextDouble() * 2.0 * side;
