@@ -156,8 +156,7 @@ public class Steak extends PathfinderMob {
      * Relies on all dance states sharing the highest ids (6 and up).
      */
     public boolean isDancing() {
-        int s = this.state;
-        return s >= STATE_DANCE_WALK;
+        return this.state >= STATE_DANCE_WALK;
     }
 
     public boolean isSitting() {

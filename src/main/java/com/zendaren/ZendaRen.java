@@ -531,7 +531,6 @@ public class ZendaRen {
                     default -> net.minecraft.world.level.block.Rotation.NONE;
                 };
 
-                final net.minecraft.world.level.block.Rotation finalRotation = rotation;
                 final BlockPos finalPortalPos = portalPos;
                 boolean placed = level.getStructureManager()
                     .get(ResourceLocation.fromNamespaceAndPath(MODID, "kreek_portal"))
@@ -539,7 +538,7 @@ public class ZendaRen {
                         // Position and pivot are the same point, so rotation turns the structure
                         // about its placement corner.
                         template.placeInWorld(level, finalPortalPos, finalPortalPos,
-                            new StructurePlaceSettings().setRotation(finalRotation),
+                            new StructurePlaceSettings().setRotation(rotation),
                             level.getRandom(), 2);
                         return true;
                     }).orElse(false);
@@ -950,8 +949,7 @@ public class ZendaRen {
                 // getChunk loads each of the nine chunks around the origin synchronously, so the
                 // platform and portal writes below land in loaded chunks. Each load also queues
                 // island generation for the next tick.
-                ChunkPos cpos = new ChunkPos(cx, cz);
-                target.getChunk(cpos.x, cpos.z);
+                target.getChunk(cx, cz);
             }
         }
 
