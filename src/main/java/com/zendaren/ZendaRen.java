@@ -1000,10 +1000,9 @@ public class ZendaRen {
     private static void buildSpawnPlatform(net.minecraft.server.level.ServerLevel level) {
         // 13×13 columns of Kreek blocks from y 52 up to the plaza height.
         int radius = 6;
-        // The bottom 52 equals ISLAND_PLATEAU - ISLAND_FILL_DEPTH, matching the plaza columns
-        // generateIsland writes. This runs on every entry and resets x, z -6..6, y 52..68 to Kreek
-        // Blocks each time.
-        int bottom = 52;
+        // The bottom matches the plaza columns generateIsland writes. This runs on every entry
+        // and resets x, z -6..6, y 52..68 to Kreek Blocks each time.
+        int bottom = ISLAND_PLATEAU - ISLAND_FILL_DEPTH;
         for (int dx = -radius; dx <= radius; dx++) {
             for (int dz = -radius; dz <= radius; dz++) {
                 for (int y = bottom; y <= ISLAND_PLATEAU; y++) {
