@@ -391,10 +391,10 @@ public InteractionResult mobInteract(Player player, InteractionHand hand) {
         public void tick() {
             if (target == null) return;
             gubby.getLookControl().setLookAt(target, 10.0F, gubby.getMaxHeadXRot());
-            double distance = gubby.distanceToSqr(target);
+            double distanceSqr = gubby.distanceToSqr(target);
             // Only paths when farther than 4 blocks (16 squared), so it waits near the target
             // instead of crowding it. The path is re-issued every tick while out of range.
-            if (distance > 4.0 * 4.0) {
+            if (distanceSqr > 4.0 * 4.0) {
                 gubby.getNavigation().moveTo(target, 1.0);
             }
         }

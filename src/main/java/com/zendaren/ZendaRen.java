@@ -675,20 +675,20 @@ public class ZendaRen {
      * This is true while a TickTask for runIslandGenerationStep is outstanding. It prevents a
      * burst of chunk loads from scheduling one task each.
      */
-    private static boolean islandGeneratorRunning = false;
+    private static boolean islandGenerationScheduled = false;
 
     private static void scheduleIslandGeneration(net.minecraft.server.MinecraftServer server) {
-        if (islandGeneratorRunning) {
+        if (islandGenerationScheduled) {
             return;
         }
-        islandGeneratorRunning = true;
+        islandGenerationScheduled = true;
         TICK_TASKS.add(new TickTask(server.getTickCount() + 1, () -> runIslandGenerationStep(server)));
     }
 
     private static void runIslandGenerationStep(net.minecraft.server.MinecraftServer server) {
         // The flag is cleared before the work. This lets the reschedule at the end of this step
         // arm exactly one new task while keeping at most one task pending.
-        islandGeneratorRunning = false;
+        islandGenerationScheduled = false;
         net.minecraft.server.level.ServerLevel level = server.getLevel(KREEK_DIMENSION);
         if (level == null) {
             return;
