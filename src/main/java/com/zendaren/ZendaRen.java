@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
@@ -30,15 +31,19 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacementTypes;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Rabbit;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -49,11 +54,15 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.portal.DimensionTransition;
@@ -276,26 +285,26 @@ public class ZendaRen {
     public static final DeferredItem<Item> POP_TART_STRAWBERRY = ITEMS.register(
         "pop_tart_strawberry",
         () -> new Item(new Item.Properties().food(
-            new net.minecraft.world.food.FoodProperties.Builder().nutrition(6).saturationModifier(0.8f).build()
+            new FoodProperties.Builder().nutrition(6).saturationModifier(0.8f).build()
         ))
     );
     public static final DeferredItem<Item> POP_TART_CHOCOLATE = ITEMS.register(
         "pop_tart_chocolate",
         () -> new Item(new Item.Properties().food(
-            new net.minecraft.world.food.FoodProperties.Builder().nutrition(6).saturationModifier(0.8f).build()
+            new FoodProperties.Builder().nutrition(6).saturationModifier(0.8f).build()
         ))
     );
     public static final DeferredItem<Item> POP_TART_BROWN_SUGAR = ITEMS.register(
         "pop_tart_brown_sugar",
         () -> new Item(new Item.Properties().food(
-            new net.minecraft.world.food.FoodProperties.Builder().nutrition(5).saturationModifier(0.7f).build()
+            new FoodProperties.Builder().nutrition(5).saturationModifier(0.7f).build()
         ))
     );
 
     public static final DeferredItem<Item> CHEESEBURGER = ITEMS.register(
         "cheeseburger",
         () -> new Item(new Item.Properties().food(
-            new net.minecraft.world.food.FoodProperties.Builder().nutrition(7).saturationModifier(0.8f).build()
+            new FoodProperties.Builder().nutrition(7).saturationModifier(0.8f).build()
         ))
     );
 
@@ -314,7 +323,7 @@ public class ZendaRen {
     public static final DeferredItem<Item> GUBBY_MEAT = ITEMS.register(
         "gubby_meat",
         () -> new Item(new Item.Properties().food(
-            new net.minecraft.world.food.FoodProperties.Builder().nutrition(8).saturationModifier(0.8f).build()
+            new FoodProperties.Builder().nutrition(8).saturationModifier(0.8f).build()
         ))
     );
 
@@ -430,10 +439,10 @@ public class ZendaRen {
         event.put(GUBBY.get(), Rabbit.createAttributes().build());
         event.put(GIANT_GUBBY.get(), Rabbit.createAttributes().build());
         // Steak's stats are 40 health, 4 attack damage and a 64-block follow range.
-        event.put(STEAK.get(), net.minecraft.world.entity.Mob.createMobAttributes()
-            .add(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH, 40.0)
-            .add(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE, 4.0)
-            .add(net.minecraft.world.entity.ai.attributes.Attributes.FOLLOW_RANGE, 64.0)
+        event.put(STEAK.get(), Mob.createMobAttributes()
+            .add(Attributes.MAX_HEALTH, 40.0)
+            .add(Attributes.ATTACK_DAMAGE, 4.0)
+            .add(Attributes.FOLLOW_RANGE, 64.0)
             .build());
     }
 
@@ -455,11 +464,11 @@ public class ZendaRen {
     // =========================================================================
 
     public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
-        if (!(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player)) {
+        if (!(event.getEntity() instanceof ServerPlayer player)) {
             return;
         }
 
-        net.minecraft.server.level.ServerLevel level = (net.minecraft.server.level.ServerLevel) player.level();
+        ServerLevel level = (ServerLevel) player.level();
         var server = level.getServer();
         // Portal data always comes from the overworld, while placement below uses the level the
         // player is in.
@@ -469,7 +478,7 @@ public class ZendaRen {
         // template lookup fails the flag stays unset, and placement is retried at the next login.
         if (!data.isPortalPlaced()) {
             // Look in the direction the player faces for a spot where the portal fits.
-            net.minecraft.core.Direction facing = player.getDirection();
+            Direction facing = player.getDirection();
             BlockPos playerPos = player.blockPosition();
 
             // Walk forward from 3 to 16 blocks ahead of the player, looking for a flat 3-block-wide spot.
@@ -486,7 +495,7 @@ public class ZendaRen {
 
                 // Check 3 blocks wide perpendicular to facing all on same Y level
                 boolean flat = true;
-                net.minecraft.core.Direction side = facing.getClockWise();
+                Direction side = facing.getClockWise();
                 // Each of the three blocks across the facing direction, centre included, must
                 // share the centre's surface height and be a full solid block.
                 for (int s = -1; s <= 1; s++) {
@@ -520,15 +529,15 @@ public class ZendaRen {
             // Only place if portal doesn't already exist nearby
             if (!portalExistsNear(level, portalPos)) {
                 // Rotate the structure according to the player's facing direction
-                net.minecraft.world.level.block.Rotation rotation = switch (facing) {
+                Rotation rotation = switch (facing) {
                     // SOUTH is the template's unrotated orientation, and the other horizontal
                     // facings rotate from it. getDirection only yields horizontal values, so the
                     // default branch is not taken.
-                    case SOUTH -> net.minecraft.world.level.block.Rotation.NONE;
-                    case WEST -> net.minecraft.world.level.block.Rotation.CLOCKWISE_90;
-                    case NORTH -> net.minecraft.world.level.block.Rotation.CLOCKWISE_180;
-                    case EAST -> net.minecraft.world.level.block.Rotation.COUNTERCLOCKWISE_90;
-                    default -> net.minecraft.world.level.block.Rotation.NONE;
+                    case SOUTH -> Rotation.NONE;
+                    case WEST -> Rotation.CLOCKWISE_90;
+                    case NORTH -> Rotation.CLOCKWISE_180;
+                    case EAST -> Rotation.COUNTERCLOCKWISE_90;
+                    default -> Rotation.NONE;
                 };
 
                 final BlockPos finalPortalPos = portalPos;
@@ -573,7 +582,7 @@ public class ZendaRen {
     }
 
     /** Returns true if a kreek_block already exists in the portal's footprint, indicating the portal is built. */
-    private static boolean portalExistsNear(net.minecraft.server.level.ServerLevel level, BlockPos origin) {
+    private static boolean portalExistsNear(ServerLevel level, BlockPos origin) {
         // Check a 10 x 7 x 9 box starting at origin
         for (int dx = 0; dx < 10; dx++) {
             // The box spans only positive offsets from origin (10 × 7 × 9, 630 blocks), whatever
@@ -595,7 +604,7 @@ public class ZendaRen {
     // =========================================================================
 
     public static void onChunkLoad(ChunkEvent.Load event) {
-        if (!(event.getLevel() instanceof net.minecraft.server.level.ServerLevel level)) {
+        if (!(event.getLevel() instanceof ServerLevel level)) {
             return;
         }
         // ResourceKey instances are interned, so an identity comparison against KREEK_DIMENSION is
@@ -605,7 +614,7 @@ public class ZendaRen {
         }
         // Only fully loaded LevelChunks are handled. Proto-chunks passing through world generation
         // are skipped.
-        if (!(event.getChunk() instanceof net.minecraft.world.level.chunk.LevelChunk chunk)) {
+        if (!(event.getChunk() instanceof LevelChunk chunk)) {
             return;
         }
 
@@ -627,8 +636,8 @@ public class ZendaRen {
 
     // Jukebox detection — track jukeboxes on block placement or chunk load.
     public static void onJukeboxPlaced(BlockEvent.EntityPlaceEvent event) {
-        if (!(event.getLevel() instanceof net.minecraft.server.level.ServerLevel level)) return;
-        if (!event.getPlacedBlock().is(net.minecraft.world.level.block.Blocks.JUKEBOX)) return;
+        if (!(event.getLevel() instanceof ServerLevel level)) return;
+        if (!event.getPlacedBlock().is(Blocks.JUKEBOX)) return;
         JUKEBOX_POSITIONS.computeIfAbsent(level.dimension(), k -> new HashSet<>())
             .add(event.getPos().immutable());
     }
@@ -641,17 +650,17 @@ public class ZendaRen {
      * it simply does nothing.</p>
      */
     public static void onJukeboxChunkLoad(ChunkEvent.Load event) {
-        if (!(event.getLevel() instanceof net.minecraft.server.level.ServerLevel level)) return;
-        if (!(event.getChunk() instanceof net.minecraft.world.level.chunk.LevelChunk chunk)) return;
+        if (!(event.getLevel() instanceof ServerLevel level)) return;
+        if (!(event.getChunk() instanceof LevelChunk chunk)) return;
 
-        net.minecraft.server.MinecraftServer server = level.getServer();
-        TICK_TASKS.add(new net.minecraft.server.TickTask(server.getTickCount() + 3, () -> {
+        MinecraftServer server = level.getServer();
+        TICK_TASKS.add(new TickTask(server.getTickCount() + 3, () -> {
             // Bail if the level has been unloaded or chunk is no longer in use
             if (chunk.getLevel() != level) return;
             if (!level.isLoaded(chunk.getPos().getWorldPosition())) return;
             for (var be : chunk.getBlockEntities().values().stream()
-                .filter(net.minecraft.world.level.block.entity.JukeboxBlockEntity.class::isInstance)
-                .map(net.minecraft.world.level.block.entity.JukeboxBlockEntity.class::cast)
+                .filter(JukeboxBlockEntity.class::isInstance)
+                .map(JukeboxBlockEntity.class::cast)
                 .toList()) {
                 JUKEBOX_POSITIONS.computeIfAbsent(level.dimension(), k -> new HashSet<>())
                     .add(be.getBlockPos().immutable());
@@ -677,7 +686,7 @@ public class ZendaRen {
      */
     private static boolean islandGenerationScheduled = false;
 
-    private static void scheduleIslandGeneration(net.minecraft.server.MinecraftServer server) {
+    private static void scheduleIslandGeneration(MinecraftServer server) {
         if (islandGenerationScheduled) {
             return;
         }
@@ -685,11 +694,11 @@ public class ZendaRen {
         TICK_TASKS.add(new TickTask(server.getTickCount() + 1, () -> runIslandGenerationStep(server)));
     }
 
-    private static void runIslandGenerationStep(net.minecraft.server.MinecraftServer server) {
+    private static void runIslandGenerationStep(MinecraftServer server) {
         // The flag is cleared before the work. This lets the reschedule at the end of this step
         // arm exactly one new task while keeping at most one task pending.
         islandGenerationScheduled = false;
-        net.minecraft.server.level.ServerLevel level = server.getLevel(KREEK_DIMENSION);
+        ServerLevel level = server.getLevel(KREEK_DIMENSION);
         if (level == null) {
             return;
         }
@@ -738,7 +747,7 @@ public class ZendaRen {
     /** Depth of Kreek blocks placed below each surface column. */
     private static final int ISLAND_FILL_DEPTH = 16;
 
-    private static void generateIsland(net.minecraft.server.level.ServerLevel level, ChunkPos pos) {
+    private static void generateIsland(ServerLevel level, ChunkPos pos) {
         final long seed = level.getSeed();
         final int x0 = pos.getMinBlockX();
         final int z0 = pos.getMinBlockZ();
@@ -771,7 +780,7 @@ public class ZendaRen {
                     // Only columns whose surface sits below 62 get water, stacked from top+1 up to
                     // and including sea level.
                     for (int y = top + 1; y <= ISLAND_SEA_LEVEL; y++) {
-                        level.setBlock(new BlockPos(x, y, z), net.minecraft.world.level.block.Blocks.WATER.defaultBlockState(), 18);
+                        level.setBlock(new BlockPos(x, y, z), Blocks.WATER.defaultBlockState(), 18);
                     }
                 }
 
@@ -877,7 +886,7 @@ public class ZendaRen {
     }
 
     private static void placeRedWoolTree(
-        net.minecraft.server.level.ServerLevel level,
+        ServerLevel level,
         int x, int groundTop, int z, long seed
     ) {
         // Hash (seed, cell) → at most one tree per 6×6 region, at a hash-chosen offset within.
@@ -906,7 +915,7 @@ public class ZendaRen {
         }
 
         int height = 2 + rnd.nextInt(2);
-        var wool = net.minecraft.world.level.block.Blocks.RED_WOOL.defaultBlockState();
+        var wool = Blocks.RED_WOOL.defaultBlockState();
 
         // 1-block-wide trunk.
         for (int i = 1; i <= height; i++) {
@@ -937,9 +946,9 @@ public class ZendaRen {
      * Teleport a player into the Kreek dimension and give them carrots and Pop Tarts.
      */
     public static void teleportToKreekDimension(
-        net.minecraft.server.MinecraftServer server, net.minecraft.server.level.ServerPlayer player
+        MinecraftServer server, ServerPlayer player
     ) {
-        net.minecraft.server.level.ServerLevel target = server.getLevel(KREEK_DIMENSION);
+        ServerLevel target = server.getLevel(KREEK_DIMENSION);
         if (target == null) {
             return;
         }
@@ -988,7 +997,7 @@ public class ZendaRen {
         player.setPortalCooldown();
         player.changeDimension(
             new DimensionTransition(target, new Vec3(0.5, top + 1, 0.5),
-                net.minecraft.world.phys.Vec3.ZERO,
+                Vec3.ZERO,
                 player.getYRot(), player.getXRot(),
                 DimensionTransition.DO_NOTHING)
         );
@@ -997,7 +1006,7 @@ public class ZendaRen {
     /**
      * Fill a solid spawn platform of Kreek blocks at the island centre.
      */
-    private static void buildSpawnPlatform(net.minecraft.server.level.ServerLevel level) {
+    private static void buildSpawnPlatform(ServerLevel level) {
         // 13×13 columns of Kreek blocks from y 52 up to the plaza height.
         int radius = 6;
         // The bottom matches the plaza columns generateIsland writes. This runs on every entry
@@ -1013,8 +1022,8 @@ public class ZendaRen {
     }
 
     /** Spawn the island's starting residents: up to 8 gubbys in a ring, plus one giant somewhere far out. */
-    private static void spawnIslandResidents(net.minecraft.server.MinecraftServer server) {
-        net.minecraft.server.level.ServerLevel level = server.getLevel(KREEK_DIMENSION);
+    private static void spawnIslandResidents(MinecraftServer server) {
+        ServerLevel level = server.getLevel(KREEK_DIMENSION);
         if (level == null) {
             return;
         }
@@ -1030,7 +1039,7 @@ public class ZendaRen {
         }
     }
 
-    private static void spawnGubbys(net.minecraft.server.level.ServerLevel level) {
+    private static void spawnGubbys(ServerLevel level) {
         // Only top up if some are missing (e.g. they may have been killed).
         List<Gubby> existing = level.getEntitiesOfClass(Gubby.class,
             new AABB(-40, -64, -40, 40, 320, 40));
@@ -1056,7 +1065,7 @@ public class ZendaRen {
         }
     }
 
-    private static void spawnGiantGubby(net.minecraft.server.level.ServerLevel level, KreekIslandSavedData islandData) {
+    private static void spawnGiantGubby(ServerLevel level, KreekIslandSavedData islandData) {
         double angle = level.random.nextDouble() * Math.PI * 2;
         double radius = 45 + level.random.nextDouble() * 15; // outer ring, away from spawn
         int x = (int) Math.round(Math.cos(angle) * radius);
@@ -1095,8 +1104,8 @@ public class ZendaRen {
      * prompts, runs due tick tasks and runs the jukebox dance.
      */
     public static void onServerTick(ServerTickEvent.Post event) {
-        net.minecraft.server.MinecraftServer server = event.getServer();
-        for (net.minecraft.server.level.ServerPlayer player : server.getPlayerList().getPlayers()) {
+        MinecraftServer server = event.getServer();
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
             var data = player.getPersistentData();
             // getInt returns 0 for a missing key, so 0 means no timer. The timer lives in
             // persistent player data and survives relogs. It counts down only while the player is
@@ -1120,8 +1129,7 @@ public class ZendaRen {
             // Entries are compared against the absolute server tick count. A due entry is removed
             // even if the player is offline, so that prompt is dropped rather than kept.
             if (entry.getValue() <= currentTick) {
-                net.minecraft.server.level.ServerPlayer player =
-                    server.getPlayerList().getPlayer(entry.getKey());
+                ServerPlayer player = server.getPlayerList().getPlayer(entry.getKey());
                 if (player != null && !player.isRemoved()) {
                     PacketDistributor.sendToPlayer(player, new GubbyPromptPayload());
                 }
@@ -1250,20 +1258,17 @@ public class ZendaRen {
     }
 
     /** Spawn the named Steak mob in front of the player, visible and ready to interact. */
-    private static void spawnSteakAfterTame(net.minecraft.server.level.ServerPlayer player) {
+    private static void spawnSteakAfterTame(ServerPlayer player) {
         if (player.isRemoved()) {
             return;
         }
-        net.minecraft.server.level.ServerLevel level =
-            (net.minecraft.server.level.ServerLevel) player.level();
+        ServerLevel level = (ServerLevel) player.level();
         // Broadcast the join notice first, before the mob exists in the world
         level.getServer().getPlayerList().broadcastSystemMessage(
             Component.literal("Steak has joined the game").withStyle(ChatFormatting.YELLOW), false
         );
-        net.minecraft.world.phys.Vec3 look = player.getLookAngle();
-        net.minecraft.world.phys.Vec3 forward = new net.minecraft.world.phys.Vec3(
-            look.x, 0, look.z
-        ).normalize();
+        Vec3 look = player.getLookAngle();
+        Vec3 forward = new Vec3(look.x, 0, look.z).normalize();
         // 4 blocks out in front of the player
         double spawnDist = 4.0;
         // The look vector is flattened and normalised, so pitch does not shorten the distance.
@@ -1289,9 +1294,9 @@ public class ZendaRen {
     // =========================================================================
 
     public static void teleportBackToOverworld(
-        net.minecraft.server.MinecraftServer server, net.minecraft.server.level.ServerPlayer player
+        MinecraftServer server, ServerPlayer player
     ) {
-        net.minecraft.server.level.ServerLevel overworld = server.overworld();
+        ServerLevel overworld = server.overworld();
         KreekPortalSavedData data = KreekPortalSavedData.get(overworld);
         // portalPos is null until overworld placement has succeeded, which switches to the spawn
         // fallback.
@@ -1315,14 +1320,14 @@ public class ZendaRen {
         player.changeDimension(
             new DimensionTransition(overworld,
                 new Vec3(target.getX() + 0.5, target.getY(), target.getZ() + 0.5),
-                net.minecraft.world.phys.Vec3.ZERO,
+                Vec3.ZERO,
                 player.getYRot(), player.getXRot(),
                 DimensionTransition.DO_NOTHING)
         );
     }
 
     /** Returns an air-above-solid spot within 2 blocks horizontally and up to 4 blocks above origin. */
-    private static BlockPos findSafeSpotNear(net.minecraft.server.level.ServerLevel level, BlockPos origin) {
+    private static BlockPos findSafeSpotNear(ServerLevel level, BlockPos origin) {
         // Search upward from portal base for the first air block standing on a solid block
         for (int dy = 0; dy <= 4; dy++) {
             // The search runs layer by layer from dy 0 upward, so the lowest qualifying spot
@@ -1342,12 +1347,11 @@ public class ZendaRen {
     }
 
     /** Place a lit Kreek Portal: a 4-wide, 5-tall frame around a 2×3 portal interior, starting at base. */
-    private static void buildPortal(net.minecraft.server.level.ServerLevel level, BlockPos base,
-                                     net.minecraft.core.Direction facing) {
+    private static void buildPortal(ServerLevel level, BlockPos base, Direction facing) {
         // The frame is laid along right, the clockwise turn of facing. The portal axis below uses
         // right's axis, the same convention as the igniter's frame search, where X pairs with
         // EAST.
-        net.minecraft.core.Direction right = facing.getClockWise();
+        Direction right = facing.getClockWise();
         BlockPos inner = base.above();
         // Bottom frame row (y = +0)
         for (int w = -1; w <= 2; w++) {
@@ -1365,7 +1369,7 @@ public class ZendaRen {
             level.setBlockAndUpdate(inner.relative(right, w).above(3), KREEK_BLOCK.get().defaultBlockState());
         }
         // Inner portal (2 wide × 3 tall) oriented along the right axis.
-        net.minecraft.world.level.block.state.BlockState portalState =
+        BlockState portalState =
             KREEK_PORTAL.get().defaultBlockState()
                 .setValue(KreekPortalBlock.AXIS, right.getAxis());
         for (int w = 0; w <= 1; w++) {
@@ -1400,7 +1404,7 @@ public class ZendaRen {
         }
 
         @Override
-        protected void createBlockStateDefinition(net.minecraft.world.level.block.state.StateDefinition.Builder<Block, net.minecraft.world.level.block.state.BlockState> builder) {
+        protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
             builder.add(AXIS);
         }
 
@@ -1442,7 +1446,7 @@ public class ZendaRen {
                     pos.getY() + 0.5,
                     pos.getZ() + 0.5,
                     SoundEvents.PORTAL_AMBIENT,
-                    net.minecraft.sounds.SoundSource.BLOCKS,
+                    SoundSource.BLOCKS,
                     0.5f,
                     random.nextFloat() * 0.4f + 0.8f,
                     false
@@ -1524,7 +1528,7 @@ public class ZendaRen {
 
             fillPortal(level, frame);
             level.playSound(null, frame.innerBase(),
-                SoundEvents.FLINTANDSTEEL_USE, net.minecraft.sounds.SoundSource.BLOCKS,
+                SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS,
                 1.0F, level.getRandom().nextFloat() * 0.4f + 0.8f);
             // The stack shrinks only after the portal has been filled, so a failed search never
             // costs an igniter.
@@ -1811,8 +1815,8 @@ public class ZendaRen {
     // =========================================================================
 
     /** Schedules the Gubby prompt to be sent to the player {@link #GUBBY_PROMPT_DELAY_TICKS} ticks from now. */
-    public static void scheduleGubbyPrompt(net.minecraft.server.level.ServerPlayer player) {
-        net.minecraft.server.MinecraftServer server = player.getServer();
+    public static void scheduleGubbyPrompt(ServerPlayer player) {
+        MinecraftServer server = player.getServer();
         if (server == null) {
             return;
         }
@@ -1826,12 +1830,12 @@ public class ZendaRen {
      * random outer spot, disables their AI, and keeps them there until the player finds each
      * one. Tells the client to start tracking the true total.
      */
-    public static void startGubbyHunt(net.minecraft.server.level.ServerPlayer player) {
-        net.minecraft.server.MinecraftServer server = player.getServer();
+    public static void startGubbyHunt(ServerPlayer player) {
+        MinecraftServer server = player.getServer();
         if (server == null) {
             return;
         }
-        net.minecraft.server.level.ServerLevel level = server.getLevel(KREEK_DIMENSION);
+        ServerLevel level = server.getLevel(KREEK_DIMENSION);
         if (level == null) {
             return;
         }
@@ -1870,7 +1874,7 @@ public class ZendaRen {
      * Returns {@code true} if the Gubby was part of the hunt and is now discovered,
      * {@code false} if it wasn't in the hunt.
      */
-    public static boolean onGubbyFound(net.minecraft.server.level.ServerPlayer player, Gubby gubby) {
+    public static boolean onGubbyFound(ServerPlayer player, Gubby gubby) {
         // remove() succeeds only once per Gubby. Finding the same Gubby again, or one outside any
         // hunt, returns false and is not counted.
         if (!HUNT_GUBBIES.remove(gubby.getUUID())) {
@@ -1897,22 +1901,22 @@ public class ZendaRen {
         return true;
     }
 
-    private static void completeGubbyHunt(net.minecraft.server.level.ServerPlayer player, GubbyHunt hunt) {
+    private static void completeGubbyHunt(ServerPlayer player, GubbyHunt hunt) {
         ACTIVE_HUNTS.remove(player.getUUID());
         HUNT_GUBBIES.clear(); // hunt is over
 
-        net.minecraft.server.MinecraftServer server = player.getServer();
+        MinecraftServer server = player.getServer();
         if (server == null) {
             return;
         }
-        net.minecraft.server.level.ServerLevel level = server.getLevel(KREEK_DIMENSION);
+        ServerLevel level = server.getLevel(KREEK_DIMENSION);
         if (level == null) {
             return;
         }
         // Make all found gubbies visible and active again
-        for (java.util.UUID uuid : hunt.foundGubbies) {
+        for (UUID uuid : hunt.foundGubbies) {
             // getEntity resolves only entities loaded in the Kreek level at this moment.
-            net.minecraft.world.entity.Entity entity = level.getEntity(uuid);
+            Entity entity = level.getEntity(uuid);
             if (entity instanceof Gubby gubby) {
                 gubby.setInvisible(false);
                 gubby.setNoAi(false);
@@ -1934,12 +1938,12 @@ public class ZendaRen {
         grantAdvancement(player, "you_found_the_gubbies");
     }
 
-    private static void grantAdvancement(net.minecraft.server.level.ServerPlayer player, String path) {
-        net.minecraft.server.MinecraftServer server = player.getServer();
+    private static void grantAdvancement(ServerPlayer player, String path) {
+        MinecraftServer server = player.getServer();
         if (server == null) {
             return;
         }
-        net.minecraft.advancements.AdvancementHolder advancement =
+        AdvancementHolder advancement =
             server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath(MODID, path));
         if (advancement == null) {
             return;
@@ -1962,7 +1966,7 @@ public class ZendaRen {
      * Each new spot is at least 5 blocks from every already-chosen spot so no two Gubbys overlap.
      */
     private static void teleportGubbyToRandomSpot(
-        net.minecraft.server.level.ServerLevel level, Gubby gubby, List<BlockPos> usedSpots
+        ServerLevel level, Gubby gubby, List<BlockPos> usedSpots
     ) {
         KreekIslandSavedData islandData = KreekIslandSavedData.get(level);
         BlockPos spot = null;
