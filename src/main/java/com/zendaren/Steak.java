@@ -3,10 +3,17 @@ package com.zendaren;
 import java.util.EnumSet;
 import java.util.UUID;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -24,6 +31,7 @@ import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -81,14 +89,14 @@ public class Steak extends PathfinderMob {
      * Clients only ever see the state through this value. The `state` field is written on the
      * server alone, so client-side checks must read DATA_STATE.
      */
-    private static final net.minecraft.network.syncher.EntityDataAccessor<Integer> DATA_STATE =
-            net.minecraft.network.syncher.SynchedEntityData.defineId(Steak.class, net.minecraft.network.syncher.EntityDataSerializers.INT);
-    private static final net.minecraft.network.syncher.EntityDataAccessor<Boolean> DATA_EATING =
-            net.minecraft.network.syncher.SynchedEntityData.defineId(Steak.class, net.minecraft.network.syncher.EntityDataSerializers.BOOLEAN);
-    private static final net.minecraft.network.syncher.EntityDataAccessor<Boolean> DATA_CROUCHING =
-            net.minecraft.network.syncher.SynchedEntityData.defineId(Steak.class, net.minecraft.network.syncher.EntityDataSerializers.BOOLEAN);
-    private static final net.minecraft.network.syncher.EntityDataAccessor<Boolean> DATA_SITTING =
-            net.minecraft.network.syncher.SynchedEntityData.defineId(Steak.class, net.minecraft.network.syncher.EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Integer> DATA_STATE =
+            SynchedEntityData.defineId(Steak.class, EntityDataSerializers.INT);
+    private static final EntityDataAccessor<Boolean> DATA_EATING =
+            SynchedEntityData.defineId(Steak.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> DATA_CROUCHING =
+            SynchedEntityData.defineId(Steak.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> DATA_SITTING =
+            SynchedEntityData.defineId(Steak.class, EntityDataSerializers.BOOLEAN);
 
     /**
      * Server-side copy of the phase. Always change it through setState so DATA_STATE stays in
@@ -124,7 +132,7 @@ public class Steak extends PathfinderMob {
     }
 
     @Override
-    protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
         builder.define(DATA_STATE, STATE_STARE);
         builder.define(DATA_EATING, false);
@@ -492,7 +500,7 @@ public class Steak extends PathfinderMob {
         if (targetUUID == null || this.level().isClientSide) {
             return null;
         }
-        net.minecraft.server.MinecraftServer server = this.level().getServer();
+        MinecraftServer server = this.level().getServer();
         if (server == null) {
             return null;
         }
@@ -567,8 +575,8 @@ public class Steak extends PathfinderMob {
                     60, 0.5, 0.9, 0.5, 0.0);
 
             sl.getServer().getPlayerList().broadcastSystemMessage(
-                    net.minecraft.network.chat.Component.literal("Steak has left the game")
-                            .withStyle(net.minecraft.ChatFormatting.YELLOW),
+                    Component.literal("Steak has left the game")
+                            .withStyle(ChatFormatting.YELLOW),
                     false
             );
         }
@@ -692,12 +700,12 @@ public class Steak extends PathfinderMob {
      */
     private void explode() {
         if (this.level() instanceof ServerLevel sl) {
-            net.neoforged.neoforge.network.PacketDistributor.sendToPlayersInDimension(
+            PacketDistributor.sendToPlayersInDimension(
                     sl, new WhiteFlashPayload());
 
             // Vanilla explosion sound plus explosion, flash and cloud particles.
             this.level().playSound(null, this.blockPosition(),
-                    net.minecraft.sounds.SoundEvents.GENERIC_EXPLODE.value(),
+                    SoundEvents.GENERIC_EXPLODE.value(),
                     SoundSource.NEUTRAL, 4.0f, 0.8f);
 
             sl.sendParticles(ParticleTypes.EXPLOSION,
@@ -755,7 +763,7 @@ public class Steak extends PathfinderMob {
     // ── Save / load ──────────────────────────────────────────────────────
 
     @Override
-    public void readAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+    public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
         // A tag without SteakState keeps the current state. A missing timer reads as 0, which ends
         // the loaded phase on the next tick.
@@ -782,7 +790,7 @@ public class Steak extends PathfinderMob {
     }
 
     @Override
-    public void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+    public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
         tag.putInt("SteakState", this.state);
         tag.putInt("SteakTimer", this.stateTimer);
