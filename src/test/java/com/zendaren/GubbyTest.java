@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 
-/** Plays the Gubby jobs J3 to J11: taming, feeding, sitting, pick-up, release, following, sounds, breeding, eggs. */
+/** The Gubby's taming, feeding, sitting, pick-up, release, following, sounds, breeding and spawn eggs. */
 class GubbyTest extends WorldTest {
     private static final AABB ALL = new AABB(-60, -64, -60, 60, 320, 60);
 

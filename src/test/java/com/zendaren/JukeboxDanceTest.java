@@ -49,7 +49,7 @@ class JukeboxDanceTest extends WorldTest {
         return img.getRGB(0, img.getHeight() - 1);
     }
 
-    /** J16: near a placed or chunk-loaded jukebox playing the disc, Gubbies spin 20 degrees a tick and hop; sitting or far ones don't. */
+    /** Near a placed or chunk-loaded jukebox playing the disc, Gubbies spin 20 degrees a tick and hop; sitting or far ones don't. */
     @Test
     void gubbiesDance() {
         Gubby dancer = gubby(-8), sitter = gubby(-12), far = gubby(8), loaded = gubby(202);
@@ -71,7 +71,7 @@ class JukeboxDanceTest extends WorldTest {
         assertEquals(0, far.getYRot());
     }
 
-    /** J16: a Gubby in the hunt stays still by a playing jukebox. */
+    /** A Gubby in the hunt stays still by a playing jukebox. */
     @Test
     void huntedGubbyDoesNotDance() {
         var kreek = server.getLevel(ZendaRen.KREEK_DIMENSION);
@@ -87,7 +87,7 @@ class JukeboxDanceTest extends WorldTest {
         player.attack(g);
     }
 
-    /** J17: the song ends with the disc in: one invulnerable Steak 3 blocks off walks to it, sits, spins faster, rises and explodes with a flash; one that cannot reach a high jukebox is put on it after 140 ticks; a disc taken out mid-song spawns none. */
+    /** The song ends with the disc in: one invulnerable Steak 3 blocks off walks to it, sits, spins faster, rises and explodes with a flash; one that cannot reach a high jukebox is put on it after 140 ticks; a disc taken out mid-song spawns none. */
     @Test
     void steakShow() {
         BlockPos out = jukebox(20), j = jukebox(-20);
@@ -139,7 +139,7 @@ class JukeboxDanceTest extends WorldTest {
         assertEquals(top.above(), f.blockPosition());
     }
 
-    /** J18: the flash payload covers the client frame in white that fades out over a second. */
+    /** The flash payload covers the client frame in white that fades out over a second. */
     @Test
     void whiteFlash() throws InterruptedException {
         px();

@@ -40,7 +40,7 @@ class KreekPortalTest extends WorldTest {
             new BlockHitResult(Vec3.ZERO, Direction.UP, pos, false));
     }
 
-    /** J19: the first login places the portal once; later placements take the first flat spot, turned, else 3 ahead, or only restore the flag. */
+    /** The first login places the portal once; later placements take the first flat spot, turned, else 3 ahead, or only restore the flag. */
     @Test
     void firstLoginPlacesPortalOnce() {
         var data = ZendaRen.KreekPortalSavedData.get(overworld);
@@ -76,7 +76,7 @@ class KreekPortalTest extends WorldTest {
         assertTrue(is(overworld, 161, 64, 3, Blocks.AIR));
     }
 
-    /** J19: one tick after every login, item entities within 32 blocks of the player are removed. */
+    /** One tick after every login, item entities within 32 blocks of the player are removed. */
     @Test
     void loginClearsNearbyItems() {
         tick(1);
@@ -102,7 +102,7 @@ class KreekPortalTest extends WorldTest {
         }
     }
 
-    /** J20: the igniter lights a complete frame along its axis, clicked at its left corner or on Kreek ground, and is used up; creative, no frame or a lit frame pass and keep it. */
+    /** The igniter lights a complete frame along its axis, clicked at its left corner or on Kreek ground, and is used up; creative, no frame or a lit frame pass and keep it. */
     @Test
     void igniterLightsCompleteFrame() {
         BlockPos in = new BlockPos(20, 65, 21);
@@ -130,7 +130,7 @@ class KreekPortalTest extends WorldTest {
         assertTrue(is(overworld, 30, 65, 21, ZendaRen.KREEK_PORTAL.get()));
     }
 
-    /** J21: the portal takes the player to the Kreek island with supplies and residents, the return portal (built once) brings them back. */
+    /** The portal takes the player to the Kreek island with supplies and residents, the return portal (built once) brings them back. */
     @Test
     void portalTravelsToKreekAndBack() {
         ServerLevel kreek = server.getLevel(ZendaRen.KREEK_DIMENSION);
@@ -170,7 +170,7 @@ class KreekPortalTest extends WorldTest {
         assertEquals(1, kreek.getEntitiesOfClass(GiantGubby.class, new AABB(-99, 0, -99, 99, 200, 99)).size());
     }
 
-    /** J22: each Kreek chunk is generated once on its first load, one a tick, and the island data saves and loads. */
+    /** Each Kreek chunk is generated once on its first load, one a tick, and the island data saves and loads. */
     @Test
     void kreekChunksGenerateOnceOneATick() {
         ServerLevel kreek = server.getLevel(ZendaRen.KREEK_DIMENSION);
@@ -193,7 +193,7 @@ class KreekPortalTest extends WorldTest {
         assertTrue(loaded.isReturnPortalPlaced());
     }
 
-    /** J23: a Kreek Portal block's animateTick on the client gives red and black dust and now and then the portal sound. */
+    /** A Kreek Portal block's animateTick on the client gives red and black dust and now and then the portal sound. */
     @Test
     void portalAnimatesWithDustAndSound() {
         ClientLevel level = new ClientLevel(ZendaRen.KREEK_DIMENSION);

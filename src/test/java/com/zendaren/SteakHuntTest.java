@@ -28,7 +28,7 @@ class SteakHuntTest extends WorldTest {
                 .get(ResourceLocation.fromNamespaceAndPath("zendaren", path))).isDone();
     }
 
-    /** J12: taming brings Steak, who stares, darkens, chases, is fed, leaves and sends the prompt. */
+    /** Taming brings Steak, who stares, darkens, chases, is fed, leaves and sends the prompt. */
     @Test
     void steakAfterTaming() {
         mc.setScreen(null);
@@ -70,7 +70,7 @@ class SteakHuntTest extends WorldTest {
         assertInstanceOf(GubbyPromptScreen.class, mc.screen);
     }
 
-    /** J13: the prompt shows its text and green Yes / red No; No closes, Yes sets the title and asks for the hunt. */
+    /** The prompt shows its text and green Yes / red No; No closes, Yes sets the title and asks for the hunt. */
     @Test
     void promptScreen() {
         spawn(ZendaRen.GUBBY.get(), server.getLevel(ZendaRen.KREEK_DIMENSION), 0.5, 70, 0.5);
@@ -92,7 +92,7 @@ class SteakHuntTest extends WorldTest {
         assertTrue(done("release_the_gubbies"));
     }
 
-    /** J14: the hunt spreads the Gubbies and freezes them; hits find each once; the last ends it with gifts. */
+    /** The hunt spreads the Gubbies and freezes them; hits find each once; the last ends it with gifts. */
     @Test
     void gubbyHunt() {
         var kreek = server.getLevel(ZendaRen.KREEK_DIMENSION);
@@ -123,7 +123,7 @@ class SteakHuntTest extends WorldTest {
         assertTrue(done("you_found_the_gubbies"));
     }
 
-    /** J15: the HUD draws the outlined counter at the top centre, then the yellow title at the end. */
+    /** The HUD draws the outlined counter at the top centre, then the yellow title at the end. */
     @Test
     void huntHud() {
         PacketDistributor.sendToPlayer(player, new GubbyHuntPayload(1, 3));
